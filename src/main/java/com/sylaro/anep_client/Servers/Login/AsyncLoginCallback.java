@@ -1,0 +1,5 @@
+package com.sylaro.anep_client.Servers.Login;
+
+public interface AsyncLoginCallback {
+    void onLoginResponse(int code,String tag, Object[] optional);
+}

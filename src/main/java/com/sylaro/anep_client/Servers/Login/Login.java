@@ -1,0 +1,75 @@
+package com.sylaro.anep_client.Servers.Login;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.sylaro.anep_client.Classes.RequestHandler;
+
+import org.json.JSONObject;
+
+public class Login extends AsyncTask<Void, Void, Void> {
+    public static String TAG = Login.class
+            .getSimpleName();
+    private final AsyncLoginCallback asyncLoginCallback;
+    private String USERNAME;
+    private String PASSWORD;
+    private String URL;
+    private static int response = 0;
+    private static Object[] objects;
+    private JSONObject serverResponse;
+
+    public Login(AsyncLoginCallback asyncLoginCallback,String username,String password) {
+        this.asyncLoginCallback = asyncLoginCallback;
+        this.URL= "http://203.0.113.10/".concat("api-auth/");
+        this.USERNAME=username;
+        this.PASSWORD=password;
+        this.objects=null;
+        this.serverResponse=null;
+
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        try {
+
+            JSONObject postParams = new JSONObject();
+            postParams.put("username", USERNAME);
+            postParams.put("password", PASSWORD);
+            Object[] objectResponse = RequestHandler.post_Request(URL, postParams,null);
+            if (objectResponse == null) throw new Exception("RequestHandler has returned Null");
+
+            int code = (int) objectResponse[0];
+            String content = (String) objectResponse[1];
+            switch (code) {
+                case 200:
+                    serverResponse = new JSONObject(content);
+                    String TOKEN =serverResponse.getString("token");
+                    objects=new Object[3];
+                    objects[0] = USERNAME;
+                    objects[1] = PASSWORD;
+                    objects[2] = TOKEN;
+                    response =0;
+                break;
+                case 400:
+                    response = -2;
+                break;
+                default:
+                    response = -3;
+            }
+        } catch (Exception e) {
+            response = -1;
+            Log.e(TAG,e.getMessage());
+        }
+        return null;
+    }
+
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+
+        new Handler(Looper.getMainLooper()).post(()-> asyncLoginCallback.onLoginResponse(response,TAG,objects));
+    }
+}

@@ -1,0 +1,78 @@
+package com.sylaro.anep_client.Servers.ReloadData;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import com.sylaro.anep_client.Classes.RequestHandler;
+import com.sylaro.anep_client.Firebase.FireBaseInstance;
+
+import org.json.JSONObject;
+
+public class AsyncUpdateFirebaseToken extends AsyncTask<Void, Void, Void> {
+    private final String token;
+    private final String firebase_token;
+    private Context context;
+    private final AsyncFirebaseListener asyncFirebaseListener;
+    private final String URL;
+    private static int response = 0;
+
+    public static String TAG = AsyncUpdateFirebaseToken.class
+            .getSimpleName();
+
+
+    public AsyncUpdateFirebaseToken(Context context, AsyncFirebaseListener asyncFirebaseListener) {
+        this.context = context;
+        this.asyncFirebaseListener = asyncFirebaseListener;
+        this.URL = "http://203.0.113.10/".concat("accounts/api/notifications/token");
+        SharedPreferences prefs_login = context.getSharedPreferences("login_data", Context.MODE_PRIVATE);
+        this.token = prefs_login.getString("token", null);
+        this.firebase_token = FireBaseInstance.getToken_2(context);
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        try {
+            JSONObject data =new JSONObject();
+            data.put("token",this.firebase_token);
+            Object[] objectResponse = RequestHandler.post_Request(URL,data, token);
+            if (objectResponse == null) throw new Exception("RequestHandler has returned Null");
+            int code = (int) objectResponse[0];
+            String stringResponse = (String) objectResponse[1];
+            JSONObject jsonResponse = new JSONObject(stringResponse);
+
+            switch (code) {
+                case 400:
+                    response = -2;
+                    break;
+                case 401:
+                    switch (jsonResponse.getString("detail")) {
+                        case "Invalid token.":
+                            response = -4;
+                            return null;
+                        case "User inactive or deleted.":
+                            response = -5;
+                            return null;
+                    }
+                    break;
+                case 200:
+                    response = 0;
+
+                    break;
+                default:
+                    response = -3;
+            }
+        } catch (Exception e) {
+            response = -1;
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        asyncFirebaseListener.onFirebaseTokenUpdateResponse(response);
+    }
+
+}
