@@ -45,7 +45,8 @@ import java.util.Map;
 
 public abstract class DriverClass {
 
-    public static final String SERVER_ADDRESS = "http://203.0.113.10/";
+    // The system property anep.server points the app at another server, such as the stand-in.
+    public static final String SERVER_ADDRESS = System.getProperty("anep.server", "http://203.0.113.10/");
 
     public static final String AUTH_SUFFIX_URL = "api-auth/";
     public static final String TOKEN_SUFFIX_URL = "accounts/api/notifications/token";

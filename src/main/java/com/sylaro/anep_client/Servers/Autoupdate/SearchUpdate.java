@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.Classes.RequestHandler;
 import com.sylaro.anep_client.Interfaces.OperationController;
 
@@ -15,7 +16,7 @@ public class SearchUpdate extends AsyncTask<Void, Void, Void> {
 
     public static String TAG;
 
-    String URL = "http://203.0.113.10/"+"update/api/list";
+    String URL = DriverClass.SERVER_ADDRESS+"update/api/list";
     int VERSION_ID;
 
     String token;
@@ -72,7 +73,7 @@ public class SearchUpdate extends AsyncTask<Void, Void, Void> {
                             response[0] = NEW_VERSION;
                             response[1] = VERSION;
                             response[2] = RELEASE_DATE;
-                            response[3] = "http://203.0.113.10/" + APK_URL.substring(1);
+                            response[3] = DriverClass.SERVER_ADDRESS + APK_URL.substring(1);
                             response[4] = APK_FILE_NAME;
 
                             new Handler(Looper.getMainLooper()).post(() -> callback.onOperationRequested(1,TAG,response));

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.Classes.RequestHandler;
 
 import org.json.JSONObject;
@@ -22,7 +23,7 @@ public class Login extends AsyncTask<Void, Void, Void> {
 
     public Login(AsyncLoginCallback asyncLoginCallback,String username,String password) {
         this.asyncLoginCallback = asyncLoginCallback;
-        this.URL= "http://203.0.113.10/".concat("api-auth/");
+        this.URL= DriverClass.SERVER_ADDRESS.concat("api-auth/");
         this.USERNAME=username;
         this.PASSWORD=password;
         this.objects=null;

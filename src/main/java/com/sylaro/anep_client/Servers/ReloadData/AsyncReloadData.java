@@ -43,7 +43,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
     public AsyncReloadData(Context context, AsyncReloadDataListener asyncReloadDataListener) {
         this.context = context;
         this.asyncReloadDataListener = asyncReloadDataListener;
-        this.URL = "http://203.0.113.10/".concat("reservations/api/list");
+        this.URL = DriverClass.SERVER_ADDRESS.concat("reservations/api/list");
         SharedPreferences prefs_login = context.getSharedPreferences("login_data", Context.MODE_PRIVATE);
         this.token = prefs_login.getString("token", null);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.Classes.RequestHandler;
 import com.sylaro.anep_client.Firebase.FireBaseInstance;
 
@@ -24,7 +25,7 @@ public class AsyncUpdateFirebaseToken extends AsyncTask<Void, Void, Void> {
     public AsyncUpdateFirebaseToken(Context context, AsyncFirebaseListener asyncFirebaseListener) {
         this.context = context;
         this.asyncFirebaseListener = asyncFirebaseListener;
-        this.URL = "http://203.0.113.10/".concat("accounts/api/notifications/token");
+        this.URL = DriverClass.SERVER_ADDRESS.concat("accounts/api/notifications/token");
         SharedPreferences prefs_login = context.getSharedPreferences("login_data", Context.MODE_PRIVATE);
         this.token = prefs_login.getString("token", null);
         this.firebase_token = FireBaseInstance.getToken_2(context);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.Classes.RequestHandler;
 import com.sylaro.anep_client.Repositories.CommentRepository;
 import com.sylaro.anep_client.basic_db.Comment;
@@ -25,7 +26,7 @@ public class SendCommentsThread extends Thread{
         TAG = getName();
         this.activity = activity;
         commentRepository = new CommentRepository(application);
-        URL = "http://203.0.113.10/".concat("comments/api/");
+        URL = DriverClass.SERVER_ADDRESS.concat("comments/api/");
 
         SharedPreferences prefs = application.getSharedPreferences("login_data", Context.MODE_PRIVATE );
         token = prefs.getString("token", null);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.Classes.RequestHandler;
 import com.sylaro.anep_client.Repositories.RatingRepository;
 import com.sylaro.anep_client.basic_db.Rating;
@@ -25,7 +26,7 @@ public class SendRatingsThread extends Thread{
         TAG = getName();
         this.activity = activity;
         ratingRepository = new RatingRepository(application);
-        URL = "http://203.0.113.10/".concat("comments/rates/api/");
+        URL = DriverClass.SERVER_ADDRESS.concat("comments/rates/api/");
 
         SharedPreferences prefs = application.getSharedPreferences("login_data", Context.MODE_PRIVATE );
         token = prefs.getString("token", null);

@@ -224,7 +224,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
         reloadLinearLayout.setVisibility(View.GONE);
         // The first character of the stored path is dropped because the base already ends with
         // "/"; "/img/p.jpg" becomes the base followed by "img/p.jpg".
-        String image_url_ = "http://203.0.113.10/"+image_url.substring(1);
+        String image_url_ = DriverClass.SERVER_ADDRESS+image_url.substring(1);
         // Glide.with(view) ties the request to this fragment's lifecycle and needs a live view.
         // That holds because loadImage is reached only from the view-bound observer or the reload
         // click.
