@@ -1,0 +1,39 @@
+package com.sylaro.anep_client.basic_db;
+
+import java.util.Objects;
+
+public class PanelTypes
+{
+    private int      ID;
+    private String   DESCRIPTION;
+
+    public PanelTypes(int ID, String DESCRIPTION)
+    {
+        this.ID = ID;
+        this.DESCRIPTION = DESCRIPTION;
+    }
+
+    public int getID() {
+        return ID;
+    }
+
+    public String getDESCRIPTION() {
+        return DESCRIPTION;
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        if (this == o) return true;
+        if ((o == null) || (getClass() != o.getClass())) return false;
+        PanelTypes panelTypes = (PanelTypes) o;
+        return ID == panelTypes.ID &&
+                DESCRIPTION.equals(panelTypes.DESCRIPTION);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(ID, DESCRIPTION);
+    }
+}
