@@ -110,5 +110,15 @@ public interface OrderDAO {
     @Query("SELECT SUM(CASE WHEN TIME_STATUS_ID_REF > 4 THEN 1 ELSE 0 END) AS progress, SUM(CASE WHEN TIME_STATUS_ID_REF < 4 THEN 1 ELSE 0 END) AS expired FROM `ORDER`")
     LiveData<TotalProgressExpiredCount> getTotalProgressExpiredCount();
 
+    /**
+     * Emits null when the order has no panel face.
+     */
+    @Query("SELECT `ORDER`.ID AS order_id, `ORDER`.STATUS AS status, COUNT(*) AS panel_face_count, `ORDER`.RESERVATION AS reservation, " +
+            "`ORDER`.DESCRIPTION AS description, `ORDER`.CODE AS number, `ORDER`.DATE_START AS starting_date, `ORDER`.DATE_END AS ending_date " +
+            "FROM ORDER_PANEL_FACE " +
+            "JOIN `ORDER` ON ORDER_PANEL_FACE.ORDER_ID_REF = `ORDER`.ID " +
+            "WHERE `ORDER`.ID = :orderID " +
+            "GROUP BY ORDER_PANEL_FACE.ORDER_ID_REF")
+    LiveData<OrderReservation> getOrderReservationLiveData(int orderID);
 
 }
