@@ -3,15 +3,22 @@ package com.sylaro.anep_client;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.sylaro.anep_client.Classes.RoomDatabase;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -35,8 +42,33 @@ public abstract class AppTest {
         }
     }
 
+    /** The stand-in's token of its active user amina (client 1). */
+    protected static final String TOKEN = "9944b09199c62bcf9418ad846dd0e4bbdfc6ee4b";
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts an activity as the app does, and destroys it after the test (its threads stop). */
+    protected <T extends android.app.Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup();
+    }
+
+    /** MainActivity as the login opens it, once its first sync with the stand-in has answered. */
+    protected MainActivity startSyncedMain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("username", "amina").putExtra("token", TOKEN);
+        MainActivity main = start(MainActivity.class, intent).get();
+        waitFor("the first sync", () -> !main.getSharedPreferences("requests", Context.MODE_PRIVATE)
+                .getBoolean("needs_to_update", true));
+        return main;
+    }
+
     @After
     public void closeDatabase() throws Exception {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
         Field instance = RoomDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         RoomDatabase db = (RoomDatabase) instance.get(null);

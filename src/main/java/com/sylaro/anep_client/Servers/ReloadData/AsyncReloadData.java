@@ -343,7 +343,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
                 int user = comment_obj.getInt("user");
                 commentable_ids.add(commentable);
                 Comment comment = new Comment(comment_id,user,commentable,content,1);
-                if(DriverClass.repository_panel_face_order.needToUpdate(orderPanelFace)) DriverClass.repository_comment.insert(comment);
+                if(DriverClass.repository_comment.needToUpdate(comment)) DriverClass.repository_comment.insert(comment);
             }
         }
 
