@@ -12,7 +12,7 @@ for a in "$t"/aars/*.aar; do
   n=$(basename "$a" .aar); d=$t/aar/$n
   unzip -qo "$a" -d "$d"
   case $n in monitor-*|espresso-idling-resource-*) out=$t/test-classes;; *) out=$t/classes;; esac
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*'; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out"; done
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     case $n in material-*|appcompat-1*) res=(-S "$d/res" "${res[@]}");; *) res+=(-S "$d/res");; esac

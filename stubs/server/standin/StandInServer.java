@@ -31,12 +31,14 @@ import java.util.Set;
 public class StandInServer {
     private static final String DATA_FILE = "stubs/server/standin/data.json";
 
-    private final HttpServer server;
+    private HttpServer server;
+    private final int port;
     private final JSONObject data;
     private final Path mediaDir;
 
     private StandInServer(HttpServer server, JSONObject data, Path mediaDir) {
         this.server = server;
+        this.port = server.getAddress().getPort();
         this.data = data;
         this.mediaDir = mediaDir;
     }
@@ -49,11 +51,21 @@ public class StandInServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        StandInServer standIn = new StandInServer(server, data, file.getParent().resolve("media"));
-        server.createContext("/", standIn::handle);
-        server.start();
+        StandInServer standIn = new StandInServer(listen(port), data, file.getParent().resolve("media"));
+        standIn.server.createContext("/", standIn::handle);
+        standIn.server.start();
         return standIn;
+    }
+
+    private static HttpServer listen(int port) throws IOException {
+        return HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+    }
+
+    /** Answers again on the same port after stop(), with the same data. */
+    public void resume() throws IOException {
+        server = listen(port);
+        server.createContext("/", this::handle);
+        server.start();
     }
 
     public static void main(String[] args) throws IOException {
@@ -62,7 +74,7 @@ public class StandInServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     public void stop() {
