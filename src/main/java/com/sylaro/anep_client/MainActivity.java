@@ -51,6 +51,7 @@ import com.sylaro.anep_client.Servers.Autoupdate.APKDownloader;
 import com.sylaro.anep_client.Servers.Autoupdate.SearchUpdate;
 import com.sylaro.anep_client.Servers.Threads.HelperThread;
 import com.sylaro.anep_client.Servers.Threads.SendCommentsThread;
+import com.sylaro.anep_client.Servers.Threads.SendRatingsThread;
 import com.sylaro.anep_client.uiElements.Dialogs.DialogWithConfirmCancel;
 import com.sylaro.anep_client.uiElements.UIPreferencesHelper;
 import com.sylaro.anep_client.uiElements.bottomSheet.UpdateAvailableSheet;
@@ -123,6 +124,7 @@ public class MainActivity extends AppCompatActivity implements BackgroundDrawabl
         initRepositories();
         SendCommentsThread thread = new SendCommentsThread(this.getApplication(), this);
         thread.start();
+        new SendRatingsThread(this.getApplication(), this).start();
         // Two separate editors, each applied asynchronously; both flags end up true in the
         // "requests" file.
         getSharedPreferences("requests", MODE_PRIVATE).edit().putBoolean("needs_to_update", true).apply();

@@ -100,9 +100,9 @@ public class RatingRepository {
     }
 
     /**
-     * Returns the DAO value unchanged, with no offset applied.
+     * Returns one below the DAO's value, so -4 becomes -5.
      */
     public int getLastUsedMinusID() {
-        return dao.getLastUsedMinusID();
+        return dao.getLastUsedMinusID()-1;
     }
 }

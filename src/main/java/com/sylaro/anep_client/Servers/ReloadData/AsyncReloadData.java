@@ -196,6 +196,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
             List<Integer> panelFacesIDsList = new ArrayList<>();
             List<Integer> orderIDsList = new ArrayList<>();
             List<Integer> commentableIDsList = new ArrayList<>();
+            List<Integer> ratingIDsList = new ArrayList<>();
             for (int i = 0; i < reservations.length(); i++) {
                 JSONObject obj = reservations.getJSONObject(i);
 
@@ -235,11 +236,13 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
                         HashMap<String, List<Integer>> hashMap = readOrdersPanel(orders,reservation);
                         orderIDsList.addAll(hashMap.get("orderIDsList"));
                         commentableIDsList.addAll(hashMap.get("commentableIDsList"));
+                        ratingIDsList.addAll(hashMap.get("ratingIDsList"));
 
                         break;
                 }
             }
             DriverClass.repository_comment.deleteNotInIDList(commentableIDsList);
+            DriverClass.repository_rating.deleteNotInIDList(ratingIDsList);
             DriverClass.repository_order.deleteNotInIDList(orderIDsList);
             DriverClass.repository_contract.deleteNotInIDList(contractIDsList);
             DriverClass.repository_reservation.deleteNotInIDList(reservationIDsList);
@@ -278,6 +281,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
     private HashMap<String, List<Integer>> readOrdersPanel(JSONArray listData,Reservation reservation) throws Exception{
         List<Integer> orderIDsList = new ArrayList<>();
         List<Integer> commentableIDsList = new ArrayList<>();
+        List<Integer> ratings_ids = new ArrayList<>();
         for (int i = 0; i < listData.length(); i++) {
             JSONObject obj = listData.getJSONObject(i);
             int ORDER_ID = obj.getInt("id");
@@ -293,7 +297,6 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
 
             if(DriverClass.repository_order.needToUpdate(order)) DriverClass.repository_order.insert(order);
 
-            List<Integer> ratings_ids = new ArrayList<>();
             JSONArray ratings = obj.getJSONArray("rates");
             for (int j = 0; j < ratings.length(); j++) {
                 JSONObject rating_obj = ratings.getJSONObject(j);
@@ -305,7 +308,6 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
                 Rating rating = new Rating(rating_id,user_id,rateble,rate,1);
                 if(DriverClass.repository_rating.needToUpdate(rating)) DriverClass.repository_rating.insert(rating);
             }
-            DriverClass.repository_rating.deleteNotInIDList(ratings_ids);
 
             switch (ORDER_TYPE){
                 case "panel":
@@ -318,6 +320,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
         HashMap<String, List<Integer>> hashMap = new HashMap<>();
         hashMap.put("orderIDsList",orderIDsList);
         hashMap.put("commentableIDsList",commentableIDsList);
+        hashMap.put("ratingIDsList",ratings_ids);
         return hashMap;
     }
     private List<Integer> readOrderPanel(Order order, JSONArray listData) throws Exception{
