@@ -129,7 +129,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
         super.onViewCreated(view, savedInstanceState);
         // The toolbar title is the label, a space, then the face id; panel_face_id 7 gives
         // "<label> 7".
-        NavigationToolbarTop navigationToolbarTop1 = new NavigationToolbarTop(getContext(), navigationToolbarTop, -1, getResources().getString(R.string.ref_panel_face)+" "+panel_face_id, this);
+        NavigationToolbarTop navigationToolbarTop1 = new NavigationToolbarTop(getContext(), navigationToolbarTop, -1, getResources().getString(R.string.ref_panel_face)+" "+panel_face_id, this, R.drawable.quotes);
         navigationToolbarTop1.registerOnBackNavigationClickListener();
         navigationToolbarTop1.registerOnRightButtonClickListener();
 

@@ -98,7 +98,7 @@ public class BillboardReservationDetailFragment extends Fragment implements Navi
             }
         }, R.drawable.clear_search_icon, v1 -> {
             searchBar.editText.setText("");
-            searchMode = true;
+            searchMode = false;
             attachObservers();
         });
         // The dates show "-" and the count shows 0 until the observers deliver data.
