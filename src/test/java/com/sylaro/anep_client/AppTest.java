@@ -54,12 +54,14 @@ public abstract class AppTest {
         return controller.setup();
     }
 
-    /** MainActivity as the login opens it, once its first sync with the stand-in has answered. */
-    protected MainActivity startSyncedMain() {
+    /** MainActivity as the login opens it (which stores the credentials in "login" first), once its first sync has answered. */
+    protected ActivityController<MainActivity> startSyncedMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+                .putString("username", "amina").putString("token", TOKEN).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("username", "amina").putExtra("token", TOKEN);
-        MainActivity main = start(MainActivity.class, intent).get();
-        waitFor("the first sync", () -> !main.getSharedPreferences("requests", Context.MODE_PRIVATE)
+        ActivityController<MainActivity> main = start(MainActivity.class, intent);
+        waitFor("the first sync", () -> !main.get().getSharedPreferences("requests", Context.MODE_PRIVATE)
                 .getBoolean("needs_to_update", true));
         return main;
     }

@@ -39,7 +39,7 @@ public class BillboardScreensTest extends AppTest {
 
     /** From MainFragment's billboard page to BillboardMainFragment, on synced data. */
     private View openBillboards() {
-        main = startSyncedMain();
+        main = startSyncedMain().get();
         ViewPager pager = main.findViewById(R.id.main_view_pager);
         String title = main.getString(R.string.main_service_billboard_title);
         for (int i = 0; i < pager.getChildCount(); i++) {

@@ -60,7 +60,7 @@ public class MainScreenSyncTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(bare).getNextStartedActivity().getComponent().getClassName());
         assertTrue(bare.isFinishing());
 
-        MainActivity main = startSyncedMain();
+        MainActivity main = startSyncedMain().get();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG));
         assertEquals("amina", prefs("login_data").getString("username", null));
         assertEquals(TOKEN, prefs("login_data").getString("token", null));
@@ -98,7 +98,7 @@ public class MainScreenSyncTest extends AppTest {
     }
 
     private void logsOutWith(String token) {
-        MainActivity main = startSyncedMain();
+        MainActivity main = startSyncedMain().get();
         prefs("login").edit().putString("token", TOKEN).commit();
         prefs("login_data").edit().putString("token", token).commit();
         prefs("requests").edit().putBoolean("needs_to_update", true).commit();

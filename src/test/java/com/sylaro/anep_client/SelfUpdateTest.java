@@ -46,7 +46,7 @@ public class SelfUpdateTest extends AppTest {
 
     /** MainActivity once its resume has found the update and shown the sheet. */
     private MainActivity mainWithSheet() {
-        MainActivity main = startSyncedMain();
+        MainActivity main = startSyncedMain().get();
         waitFor("the update sheet", () -> sheet(main) != null && sheet(main).getView() != null);
         return main;
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,24 +22,11 @@ import com.sylaro.anep_client.uiElements.bottomSheet.GlobalAppProfileSheet;
 import com.sylaro.anep_client.uiElements.bottomSheet.GlobalAppSettingsSheet;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J11 settings sheet, J12 profile sheet. */
 public class SheetsTest extends AppTest {
-
-    /** MainActivity as the login opens it (the login stores its credentials in "login" first). */
-    private ActivityController<MainActivity> startMain() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-                .putString("username", "amina").putString("token", TOKEN).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("username", "amina").putExtra("token", TOKEN);
-        ActivityController<MainActivity> controller = start(MainActivity.class, intent);
-        waitFor("the first sync", () -> !controller.get().getSharedPreferences("requests", Context.MODE_PRIVATE)
-                .getBoolean("needs_to_update", true));
-        return controller;
-    }
 
     private static View openSheet(MainActivity main, int button, Class<? extends DialogFragment> sheet) {
         main.findViewById(button).performClick();
@@ -67,7 +53,7 @@ public class SheetsTest extends AppTest {
 
     @Test
     public void settingsSwitchRecreatesMainInTheChosenLanguageAndTheme() {
-        ActivityController<MainActivity> controller = startMain();
+        ActivityController<MainActivity> controller = startSyncedMain();
         MainActivity french = controller.get();
         waitFor("the French pager", () -> pagerShows(french, "Affichage"));
 
@@ -90,7 +76,7 @@ public class SheetsTest extends AppTest {
 
     @Test
     public void profileDisconnectLogsOutOnlyOnYes() {
-        MainActivity main = startMain().get();
+        MainActivity main = startSyncedMain().get();
         View sheet = openSheet(main, R.id.profile_button, GlobalAppProfileSheet.class);
         assertEquals("amina", ((TextView) sheet.findViewById(R.id.title_header).findViewById(R.id.title)).getText().toString());
 

@@ -31,7 +31,7 @@ public class UploadsTest extends AppTest {
 
     @Test
     public void pendingCommentIsSentAndStaysUnderItsFace() throws Exception {
-        MainActivity main = startSyncedMain();
+        MainActivity main = startSyncedMain().get();
         JSONArray onServer = order20().getJSONArray("panelfaces").getJSONObject(0).getJSONArray("comments");
         try {
             DriverClass.repository_comment.insertPending(new Comment(0, -1, 50, "Colors faded.", 0));
@@ -55,7 +55,7 @@ public class UploadsTest extends AppTest {
 
     @Test
     public void twoPendingRatingsAreBothSent() throws Exception {
-        MainActivity main = startSyncedMain();
+        MainActivity main = startSyncedMain().get();
         JSONArray onServer = order20().getJSONArray("rates");
         try {
             DriverClass.repository_rating.insertPending(new Rating(0, -1, 60, 5, 0));
