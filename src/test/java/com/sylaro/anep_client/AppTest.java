@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.sylaro.anep_client.Classes.RoomDatabase;
@@ -64,6 +65,13 @@ public abstract class AppTest {
         waitFor("the first sync", () -> !main.get().getSharedPreferences("requests", Context.MODE_PRIVATE)
                 .getBoolean("needs_to_update", true));
         return main;
+    }
+
+    /** Asks HelperThread for a sync and waits until it has answered. */
+    protected static void sync() {
+        SharedPreferences requests = RuntimeEnvironment.getApplication().getSharedPreferences("requests", Context.MODE_PRIVATE);
+        requests.edit().putBoolean("needs_to_update", true).commit();
+        waitFor("a sync", () -> !requests.getBoolean("needs_to_update", true));
     }
 
     @After

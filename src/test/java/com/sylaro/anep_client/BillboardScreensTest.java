@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,7 @@ import com.sylaro.anep_client.Fragments.billboard.Order.BillboardOrderDetailFrag
 import com.sylaro.anep_client.Fragments.billboard.Order.BillboardOrderPanelFaceDetailFragment;
 import com.sylaro.anep_client.Fragments.billboard.Reservation.BillboardReservationDetailFragment;
 import com.sylaro.anep_client.Fragments.billboard.Reservation.BillboardReservationPanelFaceDetailFragment;
+import com.sylaro.anep_client.custom_db_queries.TotalProgressExpiredCount;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,7 +87,7 @@ public class BillboardScreensTest extends AppTest {
     }
 
     @Test
-    public void overviewSwitchesBetweenReservationsAndCampaigns() {
+    public void overviewSwitchesBetweenReservationsAndCampaigns() throws JSONException {
         View billboards = openBillboards();
         RecyclerView rows = list(billboards, 2);
         waitFor("reservation counters", () -> counters(billboards).equals("2/1/1"));
@@ -95,9 +97,24 @@ public class BillboardScreensTest extends AppTest {
         assertEquals("CMD-022", text(row(list(billboards, 3), 0), R.id.value2));
         waitFor("campaign counters", () -> counters(billboards).equals("3/1/1"));
 
+        // a sync that changes only a reservation leaves the campaign counters shown
+        JSONObject reservation10 = SERVER.data().getJSONArray("reservations").getJSONObject(0);
+        reservation10.put("state", "expired");
+        try {
+            sync();
+        } finally {
+            reservation10.put("state", "in_progress");
+        }
+        LiveData<TotalProgressExpiredCount> reservationCounts = DriverClass.repository_reservation.getTotalProgressExpiredCount();
+        reservationCounts.observeForever(data -> { });
+        waitFor("the synced reservation counters", () -> reservationCounts.getValue() != null && reservationCounts.getValue().getExpired() == 2);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor("the screen to settle", () -> System.currentTimeMillis() > settled);
+        assertEquals("3/1/1", counters(billboards));
+
         billboards.findViewById(R.id.sc3i_left_item).performClick();
         list(billboards, 2);
-        waitFor("reservation counters again", () -> counters(billboards).equals("2/1/1"));
+        waitFor("reservation counters again", () -> counters(billboards).equals("2/0/2"));
     }
 
     @Test
@@ -148,10 +165,10 @@ public class BillboardScreensTest extends AppTest {
         return shown(BillboardOrderDetailFragment.TAG);
     }
 
-    /** Order face 40 as the stand-in serves it. */
-    private static JSONObject face40() throws JSONException {
+    /** Order 20's face 40 (0) or 41 (1) as the stand-in serves it. */
+    private static JSONObject face(int index) throws JSONException {
         return SERVER.data().getJSONArray("reservations").getJSONObject(0).getJSONArray("order")
-                .getJSONObject(0).getJSONArray("panelfaces").getJSONObject(0);
+                .getJSONObject(0).getJSONArray("panelfaces").getJSONObject(index);
     }
 
     @Test
@@ -182,10 +199,15 @@ public class BillboardScreensTest extends AppTest {
         waitFor("the photo", () -> face.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(View.GONE, face.findViewById(R.id.reload).getVisibility());
         assertNotEquals(R.drawable.billboard_construction, shadowOf(photo.getDrawable()).getCreatedFromResId());
-        RecyclerView comments = list(face, 1);
-        assertEquals("Poster well placed.", text(row(comments, 0), R.id.value2));
+        assertEquals("Poster well placed.", text(row(list(face, 1), 0), R.id.value2));
 
-        face.findViewById(R.id.right_button).performClick();
+        // face 41 has no comment yet, so its heading is blank until the first is sent
+        face.findViewById(R.id.back_button).performClick();
+        tapRow(list(shown(BillboardOrderDetailFragment.TAG), 2), 1);
+        View bare = shown(BillboardOrderPanelFaceDetailFragment.TAG);
+        waitFor("the bare face", () -> text(bare, R.id.simple_4_info_widget1, R.id.value1).equals("2"));
+        assertEquals("", text(bare, R.id.menu_item4, R.id.title));
+        bare.findViewById(R.id.right_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.send).performClick();
         assertTrue(dialog.isShowing());
@@ -194,24 +216,23 @@ public class BillboardScreensTest extends AppTest {
             dialog.findViewById(R.id.send).performClick();
             assertFalse(dialog.isShowing());
             assertEquals(main.getString(R.string.thanks), ShadowToast.getTextOfLatestToast());
-            list(face, 2);
-            assertEquals("Colors faded.", text(row(comments, 1), R.id.value2));
+            assertEquals("Colors faded.", text(row(list(bare, 1), 0), R.id.value2));
+            assertEquals(main.getString(R.string.comments), text(bare, R.id.menu_item4, R.id.title));
         } finally {
             // SendCommentsThread may have posted it already
             synchronized (SERVER) {
-                JSONArray posted = face40().getJSONArray("comments");
-                while (posted.length() > 1) posted.remove(1);
+                face(1).put("comments", new JSONArray());
             }
         }
     }
 
     @Test
     public void photoThatFailsToLoadOffersAReload() throws JSONException {
-        face40().put("image", "/media/photos/missing.png");
+        face(0).put("image", "/media/photos/missing.png");
         try {
             tapRow(list(openOrder20(), 2), 0);
         } finally {
-            face40().put("image", "/media/photos/face_40.png");
+            face(0).put("image", "/media/photos/face_40.png");
         }
         View face = shown(BillboardOrderPanelFaceDetailFragment.TAG);
         View reload = face.findViewById(R.id.reload), progress = face.findViewById(R.id.progress);

@@ -34,12 +34,6 @@ public class MainScreenSyncTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    /** Asks HelperThread for a sync and waits until it has answered. */
-    private static void sync() {
-        prefs("requests").edit().putBoolean("needs_to_update", true).commit();
-        waitFor("a sync", () -> !prefs("requests").getBoolean("needs_to_update", true));
-    }
-
     /** Row counts of the 15 tables, in the order client, users, panels, formats, types, ttypes, cities,
      *  panel faces, reservation faces, contracts, reservations, orders, order faces, comments, ratings. */
     private static List<Integer> tableSizes() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,6 +46,7 @@ public class BillboardMainFragment extends Fragment implements
     private ReservationViewModel reservationViewModel;
     private OrderPanelViewModel orderPanelViewModel;
     private ReservationRecyclerViewAdapter reservationRecyclerViewAdapter;
+    private LiveData<TotalProgressExpiredCount> totalProgressExpiredCount;
     private OrderReservationRecyclerViewAdapter orderReservationRecyclerViewAdapter;
 
     public BillboardMainFragment() {
@@ -73,8 +75,8 @@ public class BillboardMainFragment extends Fragment implements
             }
     };
     /**
-     * Both segments feed this one observer. After switching, the earlier source stays observed
-     * too, so the widget shows whichever source changed most recently.
+     * Both segments feed this one observer. Switching removes it from the earlier source first,
+     * so the widget shows only the counters of the segment shown.
      */
     Observer<TotalProgressExpiredCount> totalProgressExpiredCountObserver = new Observer<TotalProgressExpiredCount>() {
             @Override
@@ -174,20 +176,24 @@ public class BillboardMainFragment extends Fragment implements
      * Each call builds a new adapter and layout manager, dropping the previous adapter.
      */
     private void setRecyclerViewData(RecyclerView recyclerView, int type) {
+        if (totalProgressExpiredCount != null)
+            totalProgressExpiredCount.removeObserver(totalProgressExpiredCountObserver);
         switch (type) {
             case 0:
                 reservationRecyclerViewAdapter = new ReservationRecyclerViewAdapter(getContext(), this);
                 recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView1.setAdapter(reservationRecyclerViewAdapter);
                 reservationViewModel.getAllReservations().observe(getViewLifecycleOwner(), reservationObserver);
-                reservationViewModel.getTotalProgressExpiredCount().observe(getViewLifecycleOwner(), totalProgressExpiredCountObserver);
+                totalProgressExpiredCount = reservationViewModel.getTotalProgressExpiredCount();
+                totalProgressExpiredCount.observe(getViewLifecycleOwner(), totalProgressExpiredCountObserver);
                 break;
             case 1:
                 orderReservationRecyclerViewAdapter = new OrderReservationRecyclerViewAdapter(getContext(), this);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(orderReservationRecyclerViewAdapter);
                 orderPanelViewModel.getAllOrderReservations().observe(getViewLifecycleOwner(), orderObserver);
-                orderPanelViewModel.getTotalProgressExpiredCount().observe(getViewLifecycleOwner(), totalProgressExpiredCountObserver);
+                totalProgressExpiredCount = orderPanelViewModel.getTotalProgressExpiredCount();
+                totalProgressExpiredCount.observe(getViewLifecycleOwner(), totalProgressExpiredCountObserver);
                 break;
         }
     }

@@ -79,11 +79,14 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
     Observer<List<CommentUser>> commentUserObserver = new Observer<List<CommentUser>>() {
         @Override
         public void onChanged(List<CommentUser> data) {
-            // An empty list only blanks the comments heading. The adapter keeps whatever data it
-            // last had, and it is notified either way.
+            // An empty list only blanks the comments heading; a non-empty one sets it back. The
+            // adapter keeps whatever data it last had, and it is notified either way.
             if (data.size() == 0)
                 titleComment.setTitle("");
-            else commentRecyclerViewAdapter.setData(data);
+            else {
+                titleComment.setTitle(getResources().getString(R.string.comments));
+                commentRecyclerViewAdapter.setData(data);
+            }
             commentRecyclerViewAdapter.notifyDataSetChanged();
         }
     };
