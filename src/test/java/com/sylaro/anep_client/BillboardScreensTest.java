@@ -29,6 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +38,13 @@ import java.util.Arrays;
 /** J7 billboard overview, J8 reservation detail, J9 order detail, photo and comments. */
 public class BillboardScreensTest extends AppTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** From MainFragment's billboard page to BillboardMainFragment, on synced data. */
     private View openBillboards() {
-        main = startSyncedMain().get();
+        controller = startSyncedMain();
+        main = controller.get();
         ViewPager pager = main.findViewById(R.id.main_view_pager);
         String title = main.getString(R.string.main_service_billboard_title);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -57,6 +60,13 @@ public class BillboardScreensTest extends AppTest {
             return f != null && f.isResumed();
         });
         return main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** The system recreates the activity (a rotation, say); the screen shown comes back. */
+    private View recreated(String tag) {
+        controller.recreate();
+        main = controller.get();
+        return shown(tag);
     }
 
     private static String text(View root, int... path) {
@@ -153,6 +163,12 @@ public class BillboardScreensTest extends AppTest {
         Intent maps = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("http://maps.google.com/maps?q=loc:35.697100,-0.630800", maps.getDataString());
+
+        View again = recreated(BillboardReservationPanelFaceDetailFragment.TAG);
+        waitFor("the face again", () -> text(again, R.id.simple_3_info_widget_maps1, R.id.value3).equals("5 Rue Larbi Ben M'hidi"));
+        again.findViewById(R.id.back_button).performClick();
+        View detailAgain = shown(BillboardReservationDetailFragment.TAG);
+        waitFor("its reservation", () -> text(detailAgain, R.id.title_with_subtitle1, R.id.title).equals("Réservation 10"));
     }
 
     /** Campaigns, then order 20 ("CMD-020"). */
@@ -224,6 +240,12 @@ public class BillboardScreensTest extends AppTest {
                 face(1).put("comments", new JSONArray());
             }
         }
+
+        View again = recreated(BillboardOrderPanelFaceDetailFragment.TAG);
+        waitFor("face 41 again", () -> text(again, R.id.simple_4_info_widget1, R.id.value1).equals("2"));
+        again.findViewById(R.id.back_button).performClick();
+        View orderAgain = shown(BillboardOrderDetailFragment.TAG);
+        waitFor("its order", () -> text(orderAgain, R.id.title_with_subtitle1, R.id.title).equals("Spring campaign"));
     }
 
     @Test

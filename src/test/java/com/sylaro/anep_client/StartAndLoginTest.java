@@ -1,11 +1,13 @@
 package com.sylaro.anep_client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** J1 start and route, J2 welcome, J3 login. */
@@ -87,8 +92,17 @@ public class StartAndLoginTest extends AppTest {
 
     @Test
     public void rightCredentialsStoreTheTokenAndOpenTheMainScreen() {
-        LoginActivity login = logIn("amina", "amina123");
-        waitFor("the main screen", login::isFinishing);
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        LoginActivity login;
+        try {
+            login = logIn("amina", "amina123");
+            waitFor("the main screen", login::isFinishing);
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(log.toString().contains(TOKEN));
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(TOKEN, main.getStringExtra("token"));
@@ -100,6 +114,23 @@ public class StartAndLoginTest extends AppTest {
         LoginActivity login = logIn("amina", "wrong");
         waitFor("the form again", () -> login.findViewById(R.id.button1).isEnabled());
         assertEquals("Failed Username or Password", ShadowToast.getTextOfLatestToast());
+
+        // the user goes back while a login is in flight; its answer comes to no screen
+        CountDownLatch inFlight = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                inFlight.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        LoginActivity left = logIn("amina", "wrong");
+        left.findViewById(R.id.back_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        inFlight.countDown();
+        LoginActivity next = logIn("amina", "wrong"); // runs after the first answer
+        waitFor("the next form again", () -> next.findViewById(R.id.button1).isEnabled());
+        assertTrue(shown(left) instanceof FragmentWelcome);
 
         SERVER.stop();
         try {

@@ -102,11 +102,13 @@ public class FragmentLogin extends Fragment implements AsyncLoginCallback {
     @Override
     public void onLoginResponse(int operation, String message, Object[] data) {
         System.out.println(TAG+" onLoginResponse Operation "+operation+" from "+message+(data != null ? " with "+data.length : ""));
+        // The user may have gone back while the request ran; the answer then has no screen.
+        if (!isAdded()) return;
         // 0 is success, -2 is wrong credentials and -3 is an error. Any other code is handled like
         // -3. Every failure re-enables the form.
         switch (operation){
             case 0: // success
-                System.out.println("Login Success For User "+data[0]+"\nToken "+data[2]);
+                System.out.println("Login Success");
                 // data[0] holds the username and data[2] the token; data[1] is not read. commit()
                 // writes synchronously, so both are stored before the activity finishes.
                 SharedPreferences.Editor editor = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE).edit();

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class BillboardOrderDetailFragment extends Fragment implements NavigationToolbarListener, OrderPanelFaceAndPanelFacesListener {
     public static String TAG = BillboardOrderDetailFragment.class.getSimpleName();
-    private final int order_id;
+    private int order_id;
     public OrderPanelViewModel orderPanelViewModel;
     OrderDetailRecyclerViewAdapter orderDetailRecyclerViewAdapter;
     private View navigationToolbarTop;
@@ -63,8 +63,20 @@ public class BillboardOrderDetailFragment extends Fragment implements Navigation
         }
     };
 
+    /** Used when the system recreates the fragment; onCreate reads the id from the arguments. */
+    public BillboardOrderDetailFragment() {
+    }
+
     public BillboardOrderDetailFragment(int order_id) {
-        this.order_id = order_id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("order_id", order_id);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        order_id = requireArguments().getInt("order_id");
     }
     Observer<OrderReservation> orderReservationObserver = new Observer<OrderReservation>() {
         @Override

@@ -52,9 +52,9 @@ import java.util.List;
 public class BillboardOrderPanelFaceDetailFragment extends Fragment implements NavigationToolbarListener , CommentClickListener, View.OnClickListener {
 
     public static String TAG = BillboardOrderPanelFaceDetailFragment.class.getSimpleName();
-    private final int order_id;
-    private final int panel_face_id;
-    private final int id_commentable;
+    private int order_id;
+    private int panel_face_id;
+    private int id_commentable;
 
     CommentViewModel commentViewModel;
     OrderPanelViewModel orderPanelViewModel;
@@ -79,14 +79,14 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
     Observer<List<CommentUser>> commentUserObserver = new Observer<List<CommentUser>>() {
         @Override
         public void onChanged(List<CommentUser> data) {
-            // An empty list only blanks the comments heading; a non-empty one sets it back. The
-            // adapter keeps whatever data it last had, and it is notified either way.
+            // An empty list blanks the comments heading; a non-empty one sets it back. The
+            // adapter shows the list either way.
             if (data.size() == 0)
                 titleComment.setTitle("");
             else {
                 titleComment.setTitle(getResources().getString(R.string.comments));
-                commentRecyclerViewAdapter.setData(data);
             }
+            commentRecyclerViewAdapter.setData(data);
             commentRecyclerViewAdapter.notifyDataSetChanged();
         }
     };
@@ -96,14 +96,23 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
      * ints, so a swapped order still compiles.
      */
     public BillboardOrderPanelFaceDetailFragment(int id_commentable, int order_id, int panel_face_id) {
-        this.order_id = order_id;
-        this.panel_face_id = panel_face_id;
-        this.id_commentable = id_commentable;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id_commentable", id_commentable);
+        arguments.putInt("order_id", order_id);
+        arguments.putInt("panel_face_id", panel_face_id);
+        setArguments(arguments);
+    }
+
+    /** Used when the system recreates the fragment; onCreate reads the ids from the arguments. */
+    public BillboardOrderPanelFaceDetailFragment() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        order_id = requireArguments().getInt("order_id");
+        panel_face_id = requireArguments().getInt("panel_face_id");
+        id_commentable = requireArguments().getInt("id_commentable");
     }
 
     @Override

@@ -53,12 +53,24 @@ public class BillboardReservationDetailFragment extends Fragment implements Navi
     private boolean searchMode = false;
 
 
-    private final int reservation_id;
+    private int reservation_id;
     ReservationDetailRecyclerViewAdapter reservationDetailRecyclerViewAdapter;
     ReservationViewModel reservationViewModel;
 
+    /** Used when the system recreates the fragment; onCreate reads the id from the arguments. */
+    public BillboardReservationDetailFragment() {
+    }
+
     public BillboardReservationDetailFragment(int reservation_id) {
-        this.reservation_id = reservation_id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("reservation_id", reservation_id);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reservation_id = requireArguments().getInt("reservation_id");
     }
 
 

@@ -34,19 +34,27 @@ public class BillboardReservationPanelFaceDetailFragment extends Fragment implem
     Simple4InfosWidget simple4InfosWidget;
     Simple3InfosWidgetMaps simple3InfosWidgetMaps;
 
-    private final int reservation_id;
-    private final int panel_face_id;
+    private int reservation_id;
+    private int panel_face_id;
 
     ReservationViewModel reservationViewModel;
 
+    /** Used when the system recreates the fragment; onCreate reads the ids from the arguments. */
+    public BillboardReservationPanelFaceDetailFragment() {
+    }
+
     public BillboardReservationPanelFaceDetailFragment(final int reservation_id, final int panel_face_id) {
-        this.reservation_id = reservation_id;
-        this.panel_face_id = panel_face_id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("reservation_id", reservation_id);
+        arguments.putInt("panel_face_id", panel_face_id);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        reservation_id = requireArguments().getInt("reservation_id");
+        panel_face_id = requireArguments().getInt("panel_face_id");
     }
 
     @Override
