@@ -114,6 +114,7 @@ public abstract class DriverClass {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs);
 
         int imgRes = ta.getResourceId(0, 0);
+        ta.recycle();
         return imgRes;
     }
 

@@ -120,7 +120,15 @@ public class MainScreenSyncTest extends AppTest {
         JSONObject amina = SERVER.data().getJSONArray("users").getJSONObject(0);
         Object before = amina.opt("push_token");
         try {
-            service.onNewToken("push-token-1");
+            // an upload that fails while the server is away is tried again once it is back
+            SERVER.stop();
+            try {
+                service.onNewToken("push-token-1");
+                long failed = System.currentTimeMillis() + 5000;
+                waitFor("a failed upload", () -> System.currentTimeMillis() > failed);
+            } finally {
+                SERVER.resume();
+            }
             waitFor("the push token upload", () -> "push-token-1".equals(amina.opt("push_token")));
         } finally {
             synchronized (SERVER) {

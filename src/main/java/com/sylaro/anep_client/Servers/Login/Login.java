@@ -17,8 +17,8 @@ public class Login extends AsyncTask<Void, Void, Void> {
     private String USERNAME;
     private String PASSWORD;
     private String URL;
-    private static int response = 0;
-    private static Object[] objects;
+    private int response = 0;
+    private Object[] objects;
     private JSONObject serverResponse;
 
     public Login(AsyncLoginCallback asyncLoginCallback,String username,String password) {

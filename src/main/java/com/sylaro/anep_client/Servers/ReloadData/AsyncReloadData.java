@@ -34,7 +34,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
     private Context context;
     private final AsyncReloadDataListener asyncReloadDataListener;
     private final String URL;
-    private static int response = 0;
+    private int response = 0;
 
     public static String TAG = AsyncReloadData.class
             .getSimpleName();
@@ -71,6 +71,8 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
                         case "User inactive or deleted.":
                             response = -5;
                             return null;
+                        default:
+                            response = -3;
                     }
                     break;
                 case 200:

@@ -16,7 +16,7 @@ public class AsyncUpdateFirebaseToken extends AsyncTask<Void, Void, Void> {
     private Context context;
     private final AsyncFirebaseListener asyncFirebaseListener;
     private final String URL;
-    private static int response = 0;
+    private int response = 0;
 
     public static String TAG = AsyncUpdateFirebaseToken.class
             .getSimpleName();
@@ -54,6 +54,8 @@ public class AsyncUpdateFirebaseToken extends AsyncTask<Void, Void, Void> {
                         case "User inactive or deleted.":
                             response = -5;
                             return null;
+                        default:
+                            response = -3;
                     }
                     break;
                 case 200:

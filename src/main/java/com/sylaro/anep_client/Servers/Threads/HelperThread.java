@@ -23,10 +23,10 @@ public class HelperThread extends Thread implements AsyncReloadDataListener, Asy
     private Activity activity;
     private Context context;
     public static String TAG = HelperThread.class.getSimpleName();
-    private boolean has_last_data_call_responded;
-    private Date last_date_data_call_responded;
-    private boolean has_last_firebase_call_responded;
-    private Date last_date_firebase_call_responded;
+    private volatile boolean has_last_data_call_responded;
+    private volatile Date last_date_data_call_responded;
+    private volatile boolean has_last_firebase_call_responded;
+    private volatile Date last_date_firebase_call_responded;
     private final int DIFF_BEFORE_REFRESH_CALL_BACK_NOT_RESPONDED_IN_SECONDS = 30;
     private final int DIFF_BEFORE_REFRESH_IN_SECONDS = 55;
     public HelperThread(Context context, Application application, Activity activity){
@@ -77,7 +77,7 @@ public class HelperThread extends Thread implements AsyncReloadDataListener, Asy
                     if(seconds_diff > DIFF_BEFORE_REFRESH_IN_SECONDS) {
                         prefs.edit().putBoolean("needs_to_update", true).commit();
                         last_date_data_call_responded = Calendar.getInstance().getTime();
-                        has_last_data_call_responded = false;
+                        has_last_data_call_responded = true;
                     }
                 }
 
@@ -123,6 +123,8 @@ public class HelperThread extends Thread implements AsyncReloadDataListener, Asy
     public void onFirebaseTokenUpdateResponse(int response_code) {
         has_last_firebase_call_responded = true;
         last_date_firebase_call_responded = Calendar.getInstance().getTime();
-        prefs.edit().putBoolean("needs_to_update_fb_token", false).commit();
+        if(response_code == 0) {
+            prefs.edit().putBoolean("needs_to_update_fb_token", false).commit();
+        }
     }
 }
