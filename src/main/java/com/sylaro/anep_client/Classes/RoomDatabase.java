@@ -26,7 +26,7 @@ import com.sylaro.anep_client.basic_daos.UserDAO;
 
 public abstract class RoomDatabase extends androidx.room.RoomDatabase {
 
-    private static RoomDatabase INSTANCE;
+    private static volatile RoomDatabase INSTANCE;
 
     /**
      * Lazy singleton with double-checked locking. The unlocked null check skips the lock once the

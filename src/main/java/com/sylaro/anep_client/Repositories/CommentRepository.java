@@ -29,14 +29,16 @@ public class CommentRepository {
     /**
      * Runs on a new thread and returns at once, so to_insert has no ID yet when this call returns.
      * The ID is always -1 or below: a value of -4 from the DAO becomes -5, and anything above -1
-     * is replaced with -1.
+     * is replaced with -1. The threads take their turn, so each reads the ID the one before used.
      */
     public void insertPending(final Comment to_insert){
         new Thread(() -> {
-            int next_ID = getLastUsedMinusID();
-            if (next_ID >-1)next_ID = -1;
-            to_insert.setID(next_ID);
-            dao.insert(to_insert);
+            synchronized (CommentRepository.class) {
+                int next_ID = getLastUsedMinusID();
+                if (next_ID >-1)next_ID = -1;
+                to_insert.setID(next_ID);
+                dao.insert(to_insert);
+            }
         }).start();
     }
 

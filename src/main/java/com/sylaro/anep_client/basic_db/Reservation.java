@@ -103,15 +103,14 @@ public class Reservation
         if (this == o) return true;
         if ((o == null) || (getClass() != o.getClass())) return false;
         Reservation that = (Reservation) o;
-        // STATE is compared null-safely, but a null DATE_START, DATE_END or DATE_CREATED on this
-        // side throws NullPointerException.
+        // STATE and the dates are compared null-safely, like hashCode hashes them.
         return ID == that.ID &&
                 CLIENT == that.CLIENT &&
                 CONTRACT == that.CONTRACT &&
                 Objects.equals(STATE, that.STATE) &&
-                DATE_START.equals(that.DATE_START) &&
-                DATE_END.equals(that.DATE_END) &&
-                DATE_CREATED.equals(that.DATE_CREATED);
+                Objects.equals(DATE_START, that.DATE_START) &&
+                Objects.equals(DATE_END, that.DATE_END) &&
+                Objects.equals(DATE_CREATED, that.DATE_CREATED);
     }
 
     @Override

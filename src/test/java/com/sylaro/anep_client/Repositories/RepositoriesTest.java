@@ -105,6 +105,10 @@ public class RepositoriesTest extends AppTest {
         assertNull(comments.get(-1));
         assertEquals("Premier", comments.get(8).getCOMMENT());
         assertEquals(1, comments.getAllCommentsHasNotBeenSent().size());
+
+        // comments queued at once take one ID each
+        for (int i = 0; i < 10; i++) comments.insertPending(new Comment(0, -1, 50, "Encore " + i, 0));
+        waitFor("ten more pending comments", () -> comments.getAllCommentsHasNotBeenSent().size() == 11);
     }
 
     @Test
@@ -129,6 +133,8 @@ public class RepositoriesTest extends AppTest {
         List<OrderFacePanelAndPanel> initial = orders.getPanelFacesAndPanelListSearch(20, "initial");
         assertEquals(1, initial.size());
         assertEquals(102, initial.get(0).getFace_id());
+        // the live search keeps to its order: order 21 has no face, though order 20 has an "initial" one
+        assertTrue(value(orders.getPanelFacesAndPanelList(21, "initial")).isEmpty());
 
         ReservationRepository reservations = new ReservationRepository(app);
         assertEquals(2, value(reservations.getReservationPanelFaceAndPanelFaces(10)).size());
