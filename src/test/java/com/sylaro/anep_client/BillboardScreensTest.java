@@ -133,9 +133,9 @@ public class BillboardScreensTest extends AppTest {
         View detail = shown(BillboardReservationDetailFragment.TAG);
         waitFor("the header", () -> text(detail, R.id.title_with_subtitle1, R.id.subtitle).equals("Contrat CT-2024-005"));
         assertEquals("Réservation 10", text(detail, R.id.title_with_subtitle1, R.id.title));
+        RecyclerView faces = list(detail, 3);
         View info = detail.findViewById(R.id.simple_3_info_widget1);
         assertEquals("2024-02-01/2030-12-31/3", text(info, R.id.value1) + "/" + text(info, R.id.value2) + "/" + text(info, R.id.value3));
-        RecyclerView faces = list(detail, 3);
 
         View searchBar = detail.findViewById(R.id.search_bar);
         assertEquals(View.GONE, searchBar.getVisibility());
@@ -192,9 +192,9 @@ public class BillboardScreensTest extends AppTest {
         View order = openOrder20();
         waitFor("the header", () -> text(order, R.id.title_with_subtitle1, R.id.title).equals("Spring campaign"));
         assertEquals("Bon de commande CMD-020", text(order, R.id.title_with_subtitle1, R.id.subtitle));
+        RecyclerView faces = list(order, 2);
         View info = order.findViewById(R.id.simple_3_info_widget1);
         assertEquals("2024-03-01/2030-06-30/2", text(info, R.id.value1) + "/" + text(info, R.id.value2) + "/" + text(info, R.id.value3));
-        RecyclerView faces = list(order, 2);
 
         order.findViewById(R.id.right_button).performClick();
         EditText search = order.findViewById(R.id.search_bar).findViewById(R.id.edit_text);
