@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.sylaro.anep_client.Classes.Responses;
 import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.MainActivity;
 import com.sylaro.anep_client.R;
@@ -107,7 +108,7 @@ public class FragmentLogin extends Fragment implements AsyncLoginCallback {
         // 0 is success, -2 is wrong credentials and -3 is an error. Any other code is handled like
         // -3. Every failure re-enables the form.
         switch (operation){
-            case 0: // success
+            case Responses.CODES.CLIENT.OK_RESPONSE: // success
                 System.out.println("Login Success");
                 // data[0] holds the username and data[2] the token; data[1] is not read. commit()
                 // writes synchronously, so both are stored before the activity finishes.
@@ -128,11 +129,11 @@ public class FragmentLogin extends Fragment implements AsyncLoginCallback {
                 // MainActivity does not return here.
                 getActivity().finish();
                 break;
-            case -2: // wrong credentials
+            case Responses.CODES.SERVER.ERROR_CODE: // wrong credentials
                 uiState(0);
                 Toast.makeText(getContext(), "Failed Username or Password", Toast.LENGTH_LONG).show();
                 break;
-            case -3: // error
+            case Responses.CODES.SERVER.ERROR_SERVER_CODE: // error
                 uiState(0);
                 Toast.makeText(getContext(), "Unknown Error", Toast.LENGTH_LONG).show();
                 break;

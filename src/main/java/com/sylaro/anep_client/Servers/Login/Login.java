@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.Classes.RequestHandler;
+import com.sylaro.anep_client.Classes.Responses;
 
 import org.json.JSONObject;
 
@@ -17,7 +18,7 @@ public class Login extends AsyncTask<Void, Void, Void> {
     private String USERNAME;
     private String PASSWORD;
     private String URL;
-    private int response = 0;
+    private int response = Responses.CODES.CLIENT.OK_RESPONSE;
     private Object[] objects;
     private JSONObject serverResponse;
 
@@ -51,16 +52,16 @@ public class Login extends AsyncTask<Void, Void, Void> {
                     objects[0] = USERNAME;
                     objects[1] = PASSWORD;
                     objects[2] = TOKEN;
-                    response =0;
+                    response = Responses.CODES.CLIENT.OK_RESPONSE;
                 break;
                 case 400:
-                    response = -2;
+                    response = Responses.CODES.SERVER.ERROR_CODE;
                 break;
                 default:
-                    response = -3;
+                    response = Responses.CODES.SERVER.ERROR_SERVER_CODE;
             }
         } catch (Exception e) {
-            response = -1;
+            response = Responses.CODES.CLIENT.CRUSH_CODE;
             Log.e(TAG,e.getMessage());
         }
         return null;

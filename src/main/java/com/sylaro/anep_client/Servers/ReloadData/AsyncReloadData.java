@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import com.sylaro.anep_client.Classes.RequestHandler;
+import com.sylaro.anep_client.Classes.Responses;
 import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.basic_db.Client;
 import com.sylaro.anep_client.basic_db.Comment;
@@ -34,7 +35,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
     private Context context;
     private final AsyncReloadDataListener asyncReloadDataListener;
     private final String URL;
-    private int response = 0;
+    private int response = Responses.CODES.CLIENT.OK_RESPONSE;
 
     public static String TAG = AsyncReloadData.class
             .getSimpleName();
@@ -61,29 +62,29 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
 
             switch (code) {
                 case 400:
-                    response = -2;
+                    response = Responses.CODES.SERVER.ERROR_CODE;
                     break;
                 case 401:
                     switch (jsonResponse.getString("detail")) {
-                        case "Invalid token.":
-                            response = -4;
+                        case Responses.ERRORS.ERROR_INVALID_TOKEN:
+                            response = Responses.CODES.SERVER.ERROR_UNAUTHORIZED_CODE;
                             return null;
-                        case "User inactive or deleted.":
-                            response = -5;
+                        case Responses.ERRORS.ERROR_USER_INACTIVE:
+                            response = Responses.CODES.SERVER.ERROR_USER_INACTIVE_CODE;
                             return null;
                         default:
-                            response = -3;
+                            response = Responses.CODES.SERVER.ERROR_SERVER_CODE;
                     }
                     break;
                 case 200:
-                    response = 0;
+                    response = Responses.CODES.CLIENT.OK_RESPONSE;
                     fetchToJson(jsonResponse);
                     break;
                 default:
-                    response = -3;
+                    response = Responses.CODES.SERVER.ERROR_SERVER_CODE;
             }
         } catch (Exception e) {
-            response = -1;
+            response = Responses.CODES.CLIENT.CRUSH_CODE;
             e.printStackTrace();
         }
         return null;
@@ -231,7 +232,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
                 if(DriverClass.repository_reservation.needToUpdate(reservation)) DriverClass.repository_reservation.insert(reservation);
 
                 switch (RESERVATION_TYPE){
-                    case "panel":
+                    case Responses.TYPES.PANELS_RESERVATION_ORDER:
                         List<Integer> panelFacesList = readReservationPanel(listData,reservation);
                         panelFacesIDsList.addAll(panelFacesList);
 
@@ -314,7 +315,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
             }
 
             switch (ORDER_TYPE){
-                case "panel":
+                case Responses.TYPES.PANELS_RESERVATION_ORDER:
                     JSONArray panel_faces = obj.getJSONArray("panelfaces");
                     List<Integer> commentable_ids = readOrderPanel(order,panel_faces);
                     commentableIDsList.addAll(commentable_ids);

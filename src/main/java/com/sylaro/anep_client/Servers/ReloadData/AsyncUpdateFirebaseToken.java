@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.Classes.RequestHandler;
+import com.sylaro.anep_client.Classes.Responses;
 import com.sylaro.anep_client.Firebase.FireBaseInstance;
 
 import org.json.JSONObject;
@@ -16,7 +17,7 @@ public class AsyncUpdateFirebaseToken extends AsyncTask<Void, Void, Void> {
     private Context context;
     private final AsyncFirebaseListener asyncFirebaseListener;
     private final String URL;
-    private int response = 0;
+    private int response = Responses.CODES.CLIENT.OK_RESPONSE;
 
     public static String TAG = AsyncUpdateFirebaseToken.class
             .getSimpleName();
@@ -44,29 +45,29 @@ public class AsyncUpdateFirebaseToken extends AsyncTask<Void, Void, Void> {
 
             switch (code) {
                 case 400:
-                    response = -2;
+                    response = Responses.CODES.SERVER.ERROR_CODE;
                     break;
                 case 401:
                     switch (jsonResponse.getString("detail")) {
-                        case "Invalid token.":
-                            response = -4;
+                        case Responses.ERRORS.ERROR_INVALID_TOKEN:
+                            response = Responses.CODES.SERVER.ERROR_UNAUTHORIZED_CODE;
                             return null;
-                        case "User inactive or deleted.":
-                            response = -5;
+                        case Responses.ERRORS.ERROR_USER_INACTIVE:
+                            response = Responses.CODES.SERVER.ERROR_USER_INACTIVE_CODE;
                             return null;
                         default:
-                            response = -3;
+                            response = Responses.CODES.SERVER.ERROR_SERVER_CODE;
                     }
                     break;
                 case 200:
-                    response = 0;
+                    response = Responses.CODES.CLIENT.OK_RESPONSE;
 
                     break;
                 default:
-                    response = -3;
+                    response = Responses.CODES.SERVER.ERROR_SERVER_CODE;
             }
         } catch (Exception e) {
-            response = -1;
+            response = Responses.CODES.CLIENT.CRUSH_CODE;
             e.printStackTrace();
         }
         return null;

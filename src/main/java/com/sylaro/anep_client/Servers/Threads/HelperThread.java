@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.sylaro.anep_client.Classes.Responses;
 import com.sylaro.anep_client.DriverClass;
 import com.sylaro.anep_client.Servers.ReloadData.AsyncFirebaseListener;
 import com.sylaro.anep_client.Servers.ReloadData.AsyncReloadData;
@@ -109,12 +110,12 @@ public class HelperThread extends Thread implements AsyncReloadDataListener, Asy
     public void onReloadDataResponse(int response_code) {
         has_last_data_call_responded = true;
         last_date_data_call_responded = Calendar.getInstance().getTime();
-        if(response_code == -5 || response_code == -4) {
+        if(response_code == Responses.CODES.SERVER.ERROR_USER_INACTIVE_CODE || response_code == Responses.CODES.SERVER.ERROR_UNAUTHORIZED_CODE) {
             if(!activity.isDestroyed()) {
                 DriverClass.logout(context, activity);
             }
         }
-        else if(response_code == 0) {
+        else if(response_code == Responses.CODES.CLIENT.OK_RESPONSE) {
             prefs.edit().putBoolean("needs_to_update", false).commit();
         }
     }
@@ -123,7 +124,7 @@ public class HelperThread extends Thread implements AsyncReloadDataListener, Asy
     public void onFirebaseTokenUpdateResponse(int response_code) {
         has_last_firebase_call_responded = true;
         last_date_firebase_call_responded = Calendar.getInstance().getTime();
-        if(response_code == 0) {
+        if(response_code == Responses.CODES.CLIENT.OK_RESPONSE) {
             prefs.edit().putBoolean("needs_to_update_fb_token", false).commit();
         }
     }
