@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements BackgroundDrawabl
         // The running version record is rewritten on every launch; case 3 clears it just before
         // handing an update to the installer.
         editor = getSharedPreferences("current_version", MODE_PRIVATE).edit();
-        editor.putInt("id", 6).putString("version", "0.6-alpha").putString("release_date", "04-22-2021");
+        editor.putInt("id", DriverClass.VERSION_ID).putString("version", DriverClass.VERSION).putString("release_date", DriverClass.RELEASE_DATE);
         editor.apply();
         main_frame_layout = findViewById(R.id.main_frame_layout);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
+import com.sylaro.anep_client.DriverClass;
+
 import java.io.File;
 
 public class StorageManager {
@@ -21,14 +23,14 @@ public class StorageManager {
      */
     public static File initRootDir() {
         File mediaStorageDirectory = null;
-        mediaStorageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + "AnepClient");
+        mediaStorageDirectory = new File(Environment.getExternalStorageDirectory() + DriverClass.LOCAL_DIR_IRL);
         if (!mediaStorageDirectory.exists()) mediaStorageDirectory.mkdirs();
         return mediaStorageDirectory;
     }
 
     public static File initUpdateDir() {
         File mediaStorageDirectory = null;
-        mediaStorageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + "AnepClient/updates");
+        mediaStorageDirectory = new File(Environment.getExternalStorageDirectory() + DriverClass.LOCAL_UPDATE_DIR_IRL);
         if (!mediaStorageDirectory.exists()) mediaStorageDirectory.mkdirs();
         return mediaStorageDirectory;
     }

@@ -16,7 +16,7 @@ public class SearchUpdate extends AsyncTask<Void, Void, Void> {
 
     public static String TAG;
 
-    String URL = DriverClass.SERVER_ADDRESS+"update/api/list";
+    String URL = DriverClass.SERVER_ADDRESS+DriverClass.SEARCH_UPDATE_SUFFIX_URL;
     int VERSION_ID;
 
     String token;

@@ -24,7 +24,7 @@ public class Login extends AsyncTask<Void, Void, Void> {
 
     public Login(AsyncLoginCallback asyncLoginCallback,String username,String password) {
         this.asyncLoginCallback = asyncLoginCallback;
-        this.URL= DriverClass.SERVER_ADDRESS.concat("api-auth/");
+        this.URL= DriverClass.SERVER_ADDRESS.concat(DriverClass.AUTH_SUFFIX_URL);
         this.USERNAME=username;
         this.PASSWORD=password;
         this.objects=null;

@@ -44,7 +44,7 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
     public AsyncReloadData(Context context, AsyncReloadDataListener asyncReloadDataListener) {
         this.context = context;
         this.asyncReloadDataListener = asyncReloadDataListener;
-        this.URL = DriverClass.SERVER_ADDRESS.concat("reservations/api/list");
+        this.URL = DriverClass.SERVER_ADDRESS.concat(DriverClass.ALL_DATA_SUFFIX_URL);
         SharedPreferences prefs_login = context.getSharedPreferences("login_data", Context.MODE_PRIVATE);
         this.token = prefs_login.getString("token", null);
 

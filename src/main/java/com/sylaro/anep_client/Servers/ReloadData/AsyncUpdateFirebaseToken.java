@@ -26,7 +26,7 @@ public class AsyncUpdateFirebaseToken extends AsyncTask<Void, Void, Void> {
     public AsyncUpdateFirebaseToken(Context context, AsyncFirebaseListener asyncFirebaseListener) {
         this.context = context;
         this.asyncFirebaseListener = asyncFirebaseListener;
-        this.URL = DriverClass.SERVER_ADDRESS.concat("accounts/api/notifications/token");
+        this.URL = DriverClass.SERVER_ADDRESS.concat(DriverClass.TOKEN_SUFFIX_URL);
         SharedPreferences prefs_login = context.getSharedPreferences("login_data", Context.MODE_PRIVATE);
         this.token = prefs_login.getString("token", null);
         this.firebase_token = FireBaseInstance.getToken_2(context);

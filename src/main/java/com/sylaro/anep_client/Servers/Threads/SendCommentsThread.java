@@ -26,7 +26,7 @@ public class SendCommentsThread extends Thread{
         TAG = getName();
         this.activity = activity;
         commentRepository = new CommentRepository(application);
-        URL = DriverClass.SERVER_ADDRESS.concat("comments/api/");
+        URL = DriverClass.SERVER_ADDRESS.concat(DriverClass.COMMENT_SUFFIX_URL);
 
         SharedPreferences prefs = application.getSharedPreferences("login_data", Context.MODE_PRIVATE );
         token = prefs.getString("token", null);

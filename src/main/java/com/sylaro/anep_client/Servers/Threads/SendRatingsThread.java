@@ -26,7 +26,7 @@ public class SendRatingsThread extends Thread{
         TAG = getName();
         this.activity = activity;
         ratingRepository = new RatingRepository(application);
-        URL = DriverClass.SERVER_ADDRESS.concat("comments/rates/api/");
+        URL = DriverClass.SERVER_ADDRESS.concat(DriverClass.RATING_SUFFIX_URL);
 
         SharedPreferences prefs = application.getSharedPreferences("login_data", Context.MODE_PRIVATE );
         token = prefs.getString("token", null);
