@@ -90,8 +90,7 @@ public abstract class DriverClass {
     public static OrderPanelFaceRepository repository_panel_face_order;
 
     public static String CapitalizeString(String aString){
-        String bString = aString.substring(0, 1).toUpperCase() + aString.substring(1).toLowerCase();
-        return bString;
+        return aString.substring(0, 1).toUpperCase() + aString.substring(1).toLowerCase();
     }
 
     public static Drawable getAttributeDrawable(Context context, int drawableId)  {
@@ -109,9 +108,7 @@ public abstract class DriverClass {
     }
 
     public static int getAttributeResourceId(Context context, int[] attribute){
-        int[] attrs = attribute;
-
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attribute);
 
         int imgRes = ta.getResourceId(0, 0);
         ta.recycle();
@@ -138,7 +135,7 @@ public abstract class DriverClass {
 
     public static  boolean hasNavBar (Activity activity) {
         boolean hasNavBar = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         Display d = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
         d.getRealMetrics(realDisplayMetrics);
@@ -207,8 +204,7 @@ public abstract class DriverClass {
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
         theme.resolveAttribute(attribute_id, typedValue, true);
-        int attributeColor = typedValue.data;
-        return attributeColor;
+        return typedValue.data;
     }
 
     public static void logout(Context context, Activity activity) {

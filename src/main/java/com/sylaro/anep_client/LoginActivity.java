@@ -29,7 +29,6 @@ public class LoginActivity extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Bundle bundle = null;
-        getIntent().getExtras();
         sharedPreferences = getSharedPreferences("login_data", MODE_PRIVATE);
 
         String token = sharedPreferences.getString("token", null);

@@ -22,15 +22,13 @@ public class StorageManager {
      * of mkdirs is ignored.
      */
     public static File initRootDir() {
-        File mediaStorageDirectory = null;
-        mediaStorageDirectory = new File(Environment.getExternalStorageDirectory() + DriverClass.LOCAL_DIR_IRL);
+        File mediaStorageDirectory = new File(Environment.getExternalStorageDirectory() + DriverClass.LOCAL_DIR_IRL);
         if (!mediaStorageDirectory.exists()) mediaStorageDirectory.mkdirs();
         return mediaStorageDirectory;
     }
 
     public static File initUpdateDir() {
-        File mediaStorageDirectory = null;
-        mediaStorageDirectory = new File(Environment.getExternalStorageDirectory() + DriverClass.LOCAL_UPDATE_DIR_IRL);
+        File mediaStorageDirectory = new File(Environment.getExternalStorageDirectory() + DriverClass.LOCAL_UPDATE_DIR_IRL);
         if (!mediaStorageDirectory.exists()) mediaStorageDirectory.mkdirs();
         return mediaStorageDirectory;
     }
@@ -39,13 +37,11 @@ public class StorageManager {
      * Only builds a path inside the updates folder; the file itself is not created here.
      */
     public static File createAPKFile(String fileName) {
-        File filename = new File(initUpdateDir(), fileName);
-        return filename;
+        return new File(initUpdateDir(), fileName);
     }
 
     public static File createFile(String fileName) {
-        File filename = new File(initRootDir(), fileName);
-        return filename;
+        return new File(initRootDir(), fileName);
     }
 
     /**

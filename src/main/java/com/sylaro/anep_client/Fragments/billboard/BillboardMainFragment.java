@@ -101,7 +101,7 @@ public class BillboardMainFragment extends Fragment implements
         View view = inflater.inflate(R.layout.fragment_main_billboard, container, false);
         // Inflate the layout for this fragment
         navigationToolbarTop = view.findViewById(R.id.toolbar_top);
-        recyclerView1 = (RecyclerView) view.findViewById(R.id.recycler_view_1);
+        recyclerView1 = view.findViewById(R.id.recycler_view_1);
         // Item changes do not resize the RecyclerView, so it can skip relaying itself out.
         recyclerView1.setHasFixedSize(true);
 

@@ -66,7 +66,7 @@ public class APKDownloader extends AsyncTask<Void, String, Void> {
             float total = 0;
             int count;
             while ((count = input.read(data)) != -1) {
-                total += (float)count;
+                total += count;
                 //publish file load progress (0-100)
                 publishProgress("" + (int) ((total * 100) / fileLength));
                 //write data to file

@@ -13,7 +13,6 @@ import com.sylaro.anep_client.Servers.ReloadData.AsyncReloadData;
 import com.sylaro.anep_client.Servers.ReloadData.AsyncReloadDataListener;
 import com.sylaro.anep_client.Servers.ReloadData.AsyncUpdateFirebaseToken;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -63,7 +62,6 @@ public class HelperThread extends Thread implements AsyncReloadDataListener, Asy
                         Date now_date = current_date.getTime();
                         long diff = now_date.getTime() - last_date_data_call_responded.getTime();
                         long seconds_diff = TimeUnit.MILLISECONDS.toSeconds(diff);
-                        new SimpleDateFormat("MM-dd-yyyy HH:mm:ss");
                         if (seconds_diff > DIFF_BEFORE_REFRESH_CALL_BACK_NOT_RESPONDED_IN_SECONDS) {
                             new AsyncReloadData(context, this).execute();
                             last_date_data_call_responded = Calendar.getInstance().getTime();

@@ -48,12 +48,12 @@ public class DialogWithConfirmCancel extends Dialog{
 
 
         //setting the view from.xml file
-        title = (TextView) super.findViewById(R.id.dialog_title);
-        message = (TextView) super.findViewById(R.id.dialog_message);
+        title = super.findViewById(R.id.dialog_title);
+        message = super.findViewById(R.id.dialog_message);
         // dialog_button is the confirm button and dialog_button_2 is the cancel button.
-        confirmBtn = (Button) super.findViewById(R.id.dialog_button);
-        space = (Space) super.findViewById(R.id.dialog_space_inter_buttons);
-        cancelBtn = (Button) super.findViewById(R.id.dialog_button_2);
+        confirmBtn = super.findViewById(R.id.dialog_button);
+        space = super.findViewById(R.id.dialog_space_inter_buttons);
+        cancelBtn = super.findViewById(R.id.dialog_button_2);
         return this;
     }
 

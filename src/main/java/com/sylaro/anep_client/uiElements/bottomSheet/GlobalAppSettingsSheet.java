@@ -126,13 +126,13 @@ public class GlobalAppSettingsSheet extends BottomSheetDialogFragment implements
     private void setupInteractions() {
         View view_title_header = getView().findViewById(R.id.title_header);
 
-        title = (TextView) view_title_header.findViewById(R.id.title);
+        title = view_title_header.findViewById(R.id.title);
         title.setText(getActivity().getResources().getString(R.string.bottom_sheet_title_global_settings));
-        close_button = (ImageButton) view_title_header.findViewById(R.id.close_button);
+        close_button = view_title_header.findViewById(R.id.close_button);
         close_button.setOnClickListener(view -> getDialog().dismiss());
 
         //Section: General Section
-        section_title_general = (TextView) getView().findViewById(R.id.section_title_general);
+        section_title_general = getView().findViewById(R.id.section_title_general);
         section_title_general.setText(getActivity().getResources().getString(R.string.section_title_general_settings));
 
         // layouts
@@ -150,7 +150,7 @@ public class GlobalAppSettingsSheet extends BottomSheetDialogFragment implements
      * peek height.
      */
     private void setupFullHeight(BottomSheetDialog bottomSheetDialog) {
-        FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         int windowHeight = getWindowHeight();

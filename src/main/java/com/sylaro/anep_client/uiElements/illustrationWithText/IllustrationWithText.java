@@ -30,9 +30,9 @@ public class IllustrationWithText {
         this.context = context;
         this.resourceList = resourceList;
 
-        this.imageSwitcher = (ImageSwitcher) view.findViewById(R.id.imageSwitcher1);
-        this.titleTextSwitcher = (TextSwitcher) view.findViewById(R.id.titleTextSwitcher1);
-        this.descriptionTextSwitcher = (TextSwitcher) view.findViewById(R.id.descriptionTextSwitcher1);
+        this.imageSwitcher = view.findViewById(R.id.imageSwitcher1);
+        this.titleTextSwitcher = view.findViewById(R.id.titleTextSwitcher1);
+        this.descriptionTextSwitcher = view.findViewById(R.id.descriptionTextSwitcher1);
 
         // Shows entry 0 immediately. The list must not be empty, because the modulo by its size
         // would divide by zero.

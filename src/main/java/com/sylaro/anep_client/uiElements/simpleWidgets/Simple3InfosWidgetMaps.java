@@ -100,7 +100,7 @@ public class Simple3InfosWidgetMaps implements View.OnClickListener {
             // 48.8566, 2.3522 becomes loc:48.856600,2.352200.
             String uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?q=loc:%f,%f", latitude, longitude);
 
-            Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(uri));
             context.startActivity(intent);
         }

@@ -20,11 +20,9 @@ public class TitleMenuItem {
         // must cast it.
         view.setTag(tag);
 
-        String title_str = title_text;
-
         title = view.findViewById(R.id.title);
 
-        title.setText(title_str);
+        title.setText(title_text);
 
     }
 

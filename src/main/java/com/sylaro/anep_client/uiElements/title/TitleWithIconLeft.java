@@ -23,12 +23,10 @@ public class TitleWithIconLeft {
         this.view = view;
         view.setTag(tag);
 
-        String title_str = title_text;
-
         title = view.findViewById(R.id.title);
         left_icon = view.findViewById(R.id.left_icon);
 
-        title.setText(title_str);
+        title.setText(title_text);
 
         // When the lookup yields null, ic_launcher_background is shown instead, so the icon is
         // never left empty.

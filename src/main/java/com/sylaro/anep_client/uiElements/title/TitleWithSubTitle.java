@@ -20,12 +20,10 @@ public class TitleWithSubTitle {
         // The int is stored as a boxed Integer tag. getTAG hands it back as an Object.
         view.setTag(tag);
 
-        String title_str = title_text;
-
         title = view.findViewById(R.id.title);
         subtitle = view.findViewById(R.id.subtitle);
 
-        title.setText(title_str);
+        title.setText(title_text);
         subtitle.setText(subtitle_text);
     }
 

@@ -143,7 +143,7 @@ public class BillboardOrderDetailFragment extends Fragment implements Navigation
         simple3InfosWidget =  new Simple3InfosWidget(view.findViewById(R.id.simple_3_info_widget1), getResources().getString(R.string.starting_date), "-",
                 getResources().getString(R.string.ending_date), "-", getResources().getString(R.string.search_result_count), Integer.toString(orderDetailRecyclerViewAdapter.getItemCount()));
         titleWithSubTitle =new TitleWithSubTitle(getContext(),view.findViewById(R.id.title_with_subtitle1), -1, "-", "-");
-        recyclerView1 = (RecyclerView) view.findViewById(R.id.recycler_view_1);
+        recyclerView1 = view.findViewById(R.id.recycler_view_1);
 
         return view;
     }
@@ -155,7 +155,7 @@ public class BillboardOrderDetailFragment extends Fragment implements Navigation
         navigationToolbarTop1.registerOnRightButtonClickListener();
 
         new TitleWithSubTitle(getContext(),view.findViewById(R.id.title_with_subtitle1), -1, "-", "-");
-        TitleWithIconLeft titleWithIconLeft = new TitleWithIconLeft(getContext(),view.findViewById(R.id.title_with_icon_left_1), -1, getResources().getString(R.string.list), R.attr.title_icon_list);
+        new TitleWithIconLeft(getContext(),view.findViewById(R.id.title_with_icon_left_1), -1, getResources().getString(R.string.list), R.attr.title_icon_list);
         recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView1.setAdapter(orderDetailRecyclerViewAdapter);
 

@@ -121,13 +121,13 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
 
         View view = inflater.inflate(R.layout.billboard_details, container, false);
         navigationToolbarTop = view.findViewById(R.id.toolbar_top);
-        imageView1 = (ImageView) view.findViewById(R.id.imageView_billboard);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
-        reloadLinearLayout =(LinearLayout) view.findViewById(R.id.reload);
+        imageView1 = view.findViewById(R.id.imageView_billboard);
+        progressBar = view.findViewById(R.id.progress);
+        reloadLinearLayout = view.findViewById(R.id.reload);
         reloadLinearLayout.setOnClickListener(this);
-        TitleMenuItem titleMenuItem1 = new TitleMenuItem(getContext(),view.findViewById(R.id.menu_item1), -1, getResources().getString(R.string.billboard_specs));
-        TitleMenuItem titleMenuItem2 = new TitleMenuItem(getContext(),view.findViewById(R.id.menu_item2), -1, getResources().getString(R.string.billboard_location));
-        TitleMenuItem titleMenuItem3 = new TitleMenuItem(getContext(),view.findViewById(R.id.menu_item3), -1, getResources().getString(R.string.photo));
+        new TitleMenuItem(getContext(),view.findViewById(R.id.menu_item1), -1, getResources().getString(R.string.billboard_specs));
+        new TitleMenuItem(getContext(),view.findViewById(R.id.menu_item2), -1, getResources().getString(R.string.billboard_location));
+        new TitleMenuItem(getContext(),view.findViewById(R.id.menu_item3), -1, getResources().getString(R.string.photo));
         titleComment = new TitleMenuItem(getContext(),view.findViewById(R.id.menu_item4), -1, getResources().getString(R.string.comments));
         simple4InfosWidget =  new Simple4InfosWidget(view.findViewById(R.id.simple_4_info_widget1), getResources().getString(R.string.face_number), "-",
                 getResources().getString(R.string.billboard_type), "-", getResources().getString(R.string.billboard_format), "-"
@@ -146,7 +146,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
         navigationToolbarTop1.registerOnRightButtonClickListener();
 
         commentRecyclerViewAdapter = new CommentRecyclerViewAdapter(getContext(), this);
-        commentRecyclerView =(RecyclerView) view.findViewById(R.id.recycler_view_1);
+        commentRecyclerView = view.findViewById(R.id.recycler_view_1);
         commentRecyclerViewAdapter =new  CommentRecyclerViewAdapter(getContext(), this);
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         commentRecyclerView.setAdapter(commentRecyclerViewAdapter);
@@ -192,9 +192,9 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.comment_dialog);
 
-        ImageView close_button = (ImageView) dialog.findViewById(R.id.close_button);
-        LinearLayout sendLinearLayout = (LinearLayout) dialog.findViewById(R.id.send);
-        EditText commentEditText= (EditText)dialog.findViewById(R.id.commentEditText);
+        ImageView close_button = dialog.findViewById(R.id.close_button);
+        LinearLayout sendLinearLayout = dialog.findViewById(R.id.send);
+        EditText commentEditText= dialog.findViewById(R.id.commentEditText);
         close_button .setOnClickListener(v -> { dialog.dismiss(); });
         sendLinearLayout.setOnClickListener(v -> {
             // With empty text nothing is stored and the dialog stays open. Whitespace-only text

@@ -24,12 +24,12 @@ public class SegmentedControls2Items {
     public SegmentedControls2Items(View view, int tag, String title_left, String title_right, SegControlsListener segControlsListener) {
         this.view = view;
         this.view.setTag(tag);
-        this.left = (SegmentedButton) view.findViewById(R.id.sc3i_left_item);
-        this.right = (SegmentedButton) view.findViewById(R.id.sc3i_right_item);
+        this.left = view.findViewById(R.id.sc3i_left_item);
+        this.right = view.findViewById(R.id.sc3i_right_item);
         setTitles(title_left, title_right);
         // No listener is attached here. Changes are forwarded only after
         // registerOnPositionChangedListener is called.
-        this.segmentedButtonGroup = (SegmentedButtonGroup) view.findViewById(R.id.sc3i_segmented_button_group);
+        this.segmentedButtonGroup = view.findViewById(R.id.sc3i_segmented_button_group);
         this.segControlsListener = segControlsListener;
     }
 

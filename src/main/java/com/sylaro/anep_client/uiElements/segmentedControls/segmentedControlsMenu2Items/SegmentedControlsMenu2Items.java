@@ -31,11 +31,11 @@ public class SegmentedControlsMenu2Items {
         this.view = view;
         this.view.setTag(tag);
         // The title TextView sits inside the scm2i_title sub-layout, so it is found in two steps.
-        this.title = (TextView) view.findViewById(R.id.scm2i_title).findViewById(R.id.title);
-        this.segmentedButtonGroup = (SegmentedButtonGroup) view.findViewById(R.id.scm2i_segmented_button_group);
+        this.title = view.findViewById(R.id.scm2i_title).findViewById(R.id.title);
+        this.segmentedButtonGroup = view.findViewById(R.id.scm2i_segmented_button_group);
         this.segControlsListener = segControlsListener;
-        this.left = (SegmentedButton) view.findViewById(R.id.scm2i_left_button);
-        this.right = (SegmentedButton) view.findViewById(R.id.scm2i_right_button);
+        this.left = view.findViewById(R.id.scm2i_left_button);
+        this.right = view.findViewById(R.id.scm2i_right_button);
     }
 
     public Object getTAG() {
