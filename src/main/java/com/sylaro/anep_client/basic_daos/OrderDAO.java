@@ -23,7 +23,7 @@ import java.util.List;
 public interface OrderDAO {
     // C
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(Order Order);
+    void insert(Order order);
 
     // R
     @Query("SELECT * FROM `ORDER`")

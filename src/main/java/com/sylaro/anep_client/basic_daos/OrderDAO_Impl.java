@@ -189,12 +189,12 @@ public final class OrderDAO_Impl implements OrderDAO {
   }
 
   @Override
-  public void delete(final Order inserted) {
+  public void delete(final Order order) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // A failure skips setTransactionSuccessful, so endTransaction rolls the delete back.
-      __deletionAdapterOfOrder.handle(inserted);
+      __deletionAdapterOfOrder.handle(order);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -202,13 +202,13 @@ public final class OrderDAO_Impl implements OrderDAO {
   }
 
   @Override
-  public void update(final Order ORDER) {
+  public void update(final Order order) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // A conflict under OR ABORT throws here, skips setTransactionSuccessful and leaves the row
       // unchanged.
-      __updateAdapterOfOrder.handle(ORDER);
+      __updateAdapterOfOrder.handle(order);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -22,7 +22,7 @@ import java.util.List;
 public interface OrderPanelFaceDAO {
     // C
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(OrderPanelFace OrderPanelFace);
+    void insert(OrderPanelFace orderPanelFace);
 
     // R
     @Query("SELECT * FROM ORDER_PANEL_FACE")

@@ -5,7 +5,7 @@ import com.sylaro.anep_client.basic_db.PanelCity;
 import java.util.List;
 
 /**
- * PanelCity rows; delete(int) and get(int) take a panel_face_id rather than a PanelCity.
+ * PanelCity rows; delete(int) and get(int) take a PanelCity ID rather than a PanelCity.
  */
 public interface PanelCityDAO {
     public void insert(PanelCity panelCity);
@@ -14,13 +14,13 @@ public interface PanelCityDAO {
 
     public void update(PanelCity panelCity);
 
-    public void delete(int panel_face_id);
+    public void delete(int ID);
 
     public List<PanelCity> getAll();
 
-    public PanelCity get(int panel_face_id);
+    public PanelCity get(int ID);
 
     public void deleteAll();
 
-    public void deleteNotInIDList(List<Integer> panel_face_ids);
+    public void deleteNotInIDList(List<Integer> idList);
 }

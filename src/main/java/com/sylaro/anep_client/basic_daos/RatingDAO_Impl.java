@@ -95,13 +95,13 @@ public final class RatingDAO_Impl implements RatingDAO {
   }
 
   @Override
-  public void insert(final Rating favorite) {
+  public void insert(final Rating rating) {
     // This is a blocking call, and Room throws here if it is invoked from inside a coroutine-based
     // transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRating.insert(favorite);
+      __insertionAdapterOfRating.insert(rating);
       // Without this mark, endTransaction rolls the insert back.
       __db.setTransactionSuccessful();
     } finally {
@@ -110,11 +110,11 @@ public final class RatingDAO_Impl implements RatingDAO {
   }
 
   @Override
-  public void delete(final Rating favorite) {
+  public void delete(final Rating rating) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfRating.handle(favorite);
+      __deletionAdapterOfRating.handle(rating);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -130,11 +130,11 @@ public final class ReservationPanelFaceDAO_Impl implements ReservationPanelFaceD
   }
 
   @Override
-  public void delete(final int ID) {
+  public void delete(final int reservation_id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, ID);
+    _stmt.bindLong(_argIndex, reservation_id);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -11,14 +11,10 @@ public class ReservationContract {
         private String starting_date;
         private String ending_date;
 
-    /**
-     * The contract_id argument is kept in the field named contract, which getContract and
-     * setContract read and write.
-     */
-    public ReservationContract(int panel_count, int reservation, String contract_id, String starting_date, String ending_date) {
+    public ReservationContract(int panel_count, int reservation, String contract, String starting_date, String ending_date) {
         this.panel_count = panel_count;
         this.reservation = reservation;
-        this.contract = contract_id;
+        this.contract = contract;
         this.starting_date = starting_date;
         this.ending_date = ending_date;
     }
@@ -43,8 +39,8 @@ public class ReservationContract {
         return contract;
     }
 
-    public void setContract(String contract_id) {
-        this.contract = contract_id;
+    public void setContract(String contract) {
+        this.contract = contract;
     }
 
     public String getStarting_date() {
