@@ -16,15 +16,15 @@ public class FireBaseInstance extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d(TAG, "New Token " + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d(TAG, "New Token " + token);
         SharedPreferences.Editor editor = getSharedPreferences("firebase", MODE_PRIVATE).edit();
-        editor.putString("token", s);
+        editor.putString("token", token);
         editor.apply();
-        SharedPreferences.Editor requestsEdit_1 = getSharedPreferences("requests", MODE_PRIVATE).edit();
-        requestsEdit_1.putBoolean("needs_to_update_fb_token", true);
-        requestsEdit_1.commit();
+        SharedPreferences.Editor requestsEditor = getSharedPreferences("requests", MODE_PRIVATE).edit();
+        requestsEditor.putBoolean("needs_to_update_fb_token", true);
+        requestsEditor.commit();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FireBaseInstance extends FirebaseMessagingService {
     /**
      * Returns "No Token" when no token has been stored, not null.
      */
-    public static String getToken_2(Context context){
+    public static String getStoredToken(Context context){
         return context.getSharedPreferences("firebase", MODE_PRIVATE).getString("token", "No Token");
     };
 

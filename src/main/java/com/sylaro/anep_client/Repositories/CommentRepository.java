@@ -101,10 +101,10 @@ public class CommentRepository {
     }
 
     /**
-     * Passes this comment's current ID together with IDS to the DAO.
+     * Passes this comment's current ID together with new_id to the DAO.
      */
-    public void hasBeenSent(Comment c,int IDS){
-        dao.hasBeenSent(c.getID(),IDS);
+    public void hasBeenSent(Comment c,int new_id){
+        dao.hasBeenSent(c.getID(),new_id);
     }
 
     public void deleteAll() {

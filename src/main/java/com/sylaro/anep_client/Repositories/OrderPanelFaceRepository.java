@@ -34,9 +34,9 @@ public class OrderPanelFaceRepository {
      * Looks up by the order and panel face pair. Returns true when no row matches or the stored
      * row is not equal.
      */
-    public boolean needToUpdate(OrderPanelFace to_insert){
-        OrderPanelFace opf = dao.get(to_insert.getORDER_ID(),to_insert.getPANEL_FACE_ID());
-        if (opf!=null)return !opf.equals(to_insert);
+    public boolean needToUpdate(OrderPanelFace to_update){
+        OrderPanelFace opf = dao.get(to_update.getORDER_ID(),to_update.getPANEL_FACE_ID());
+        if (opf!=null)return !opf.equals(to_update);
         return true;
     }
 
@@ -68,11 +68,11 @@ public class OrderPanelFaceRepository {
     /**
      * Takes a single int rather than the key pair. Both deletes return before the row is removed.
      */
-    public void delete(final int op) {
+    public void delete(final int order_id) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                dao.delete(op);
+                dao.delete(order_id);
             }
         }).start();
 

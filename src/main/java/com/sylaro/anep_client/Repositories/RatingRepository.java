@@ -89,10 +89,10 @@ public class RatingRepository {
     }
 
     /**
-     * Passes the rating's current ID together with IDS to the DAO.
+     * Passes the rating's current ID together with new_id to the DAO.
      */
-    public void hasBeenSent(Rating r,int IDS){
-        dao.hasBeenSent(r.getID(),IDS);
+    public void hasBeenSent(Rating r,int new_id){
+        dao.hasBeenSent(r.getID(),new_id);
     }
 
     public void deleteAll() {

@@ -283,12 +283,12 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
         DriverClass.repository_panel_face_reservation.deleteNotInIDList(reservation.getID(),panelFaceIDsList);
         return panelFaceIDsList;
     }
-    private HashMap<String, List<Integer>> readOrdersPanel(JSONArray listData,Reservation reservation) throws Exception{
+    private HashMap<String, List<Integer>> readOrdersPanel(JSONArray orders,Reservation reservation) throws Exception{
         List<Integer> orderIDsList = new ArrayList<>();
         List<Integer> commentableIDsList = new ArrayList<>();
         List<Integer> ratings_ids = new ArrayList<>();
-        for (int i = 0; i < listData.length(); i++) {
-            JSONObject obj = listData.getJSONObject(i);
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject obj = orders.getJSONObject(i);
             int ORDER_ID = obj.getInt("id");
             String ORDER_DESCRIPTION = obj.getString("description");
             String ORDER_NUMBER = obj.getString("number");
@@ -328,11 +328,11 @@ public class AsyncReloadData extends AsyncTask<Void, Void, Void> {
         hashMap.put("ratingIDsList",ratings_ids);
         return hashMap;
     }
-    private List<Integer> readOrderPanel(Order order, JSONArray listData) throws Exception{
+    private List<Integer> readOrderPanel(Order order, JSONArray panelFaces) throws Exception{
         List<Integer> panelFaceOrderIDsList = new ArrayList<>();
         List<Integer> commentable_ids = new ArrayList<>();
-        for (int i = 0; i < listData.length(); i++) {
-            JSONObject obj = listData.getJSONObject(i);
+        for (int i = 0; i < panelFaces.length(); i++) {
+            JSONObject obj = panelFaces.getJSONObject(i);
             int ORDER_PANEL_ID = obj.getInt("id");
             int COMMENTABLE = obj.getInt("commentable");
             int ORDER_PANEL_FACE_ID = obj.getInt("panelface");

@@ -29,7 +29,7 @@ public class AsyncUpdateFirebaseToken extends AsyncTask<Void, Void, Void> {
         this.URL = DriverClass.SERVER_ADDRESS.concat(DriverClass.TOKEN_SUFFIX_URL);
         SharedPreferences prefs_login = context.getSharedPreferences("login_data", Context.MODE_PRIVATE);
         this.token = prefs_login.getString("token", null);
-        this.firebase_token = FireBaseInstance.getToken_2(context);
+        this.firebase_token = FireBaseInstance.getStoredToken(context);
     }
 
     @Override

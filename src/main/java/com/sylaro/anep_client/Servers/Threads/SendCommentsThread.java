@@ -42,7 +42,7 @@ public class SendCommentsThread extends Thread{
                 }
                 List<Comment> comments = commentRepository.getAllCommentsHasNotBeenSent();
                 for (Comment comment : comments) {
-                    sentComment(comment);
+                    sendComment(comment);
                 }
             }catch(Exception e){
                 Log.e(TAG, e.getMessage());
@@ -51,7 +51,7 @@ public class SendCommentsThread extends Thread{
         Log.d(TAG, "Good Bye");
     }
 
-    private void sentComment(Comment comment) throws Exception{
+    private void sendComment(Comment comment) throws Exception{
         String FULL_URL = URL.concat(Integer.toString(comment.getCOMMENTABLE()));
         JSONObject postParams = new JSONObject();
         postParams.put("comment", comment.getCOMMENT());
@@ -64,8 +64,8 @@ public class SendCommentsThread extends Thread{
         String stringResponse = (String)objectResponse[1];
         JSONObject jsonResponse = new JSONObject(stringResponse);
         if(code == 201){
-            int IDS = jsonResponse.getInt("id");
-            commentRepository.hasBeenSent(comment, IDS);
+            int new_id = jsonResponse.getInt("id");
+            commentRepository.hasBeenSent(comment, new_id);
         }
     }
 }

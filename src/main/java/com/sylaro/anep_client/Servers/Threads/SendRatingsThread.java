@@ -42,7 +42,7 @@ public class SendRatingsThread extends Thread{
                 }
                 List<Rating> ratings = ratingRepository.getAllRatesHasNotBeenSent();
                 for (Rating rating : ratings) {
-                    sentRating(rating);
+                    sendRating(rating);
                 }
             }catch(Exception e){
                 Log.e(TAG, e.getMessage());
@@ -51,7 +51,7 @@ public class SendRatingsThread extends Thread{
         Log.d(TAG, "Good Bye");
     }
 
-    private void sentRating(Rating rating) throws Exception{
+    private void sendRating(Rating rating) throws Exception{
         String FULL_URL = URL.concat(Integer.toString(rating.getRATEBLE()));
         JSONObject postParams = new JSONObject();
         postParams.put("rate", rating.getRATING());
@@ -64,8 +64,8 @@ public class SendRatingsThread extends Thread{
         String stringResponse = (String)objectResponse[1];
         JSONObject jsonResponse = new JSONObject(stringResponse);
         if(code == 201){
-            int IDS = jsonResponse.getInt("id");
-            ratingRepository.hasBeenSent(rating, IDS);
+            int new_id = jsonResponse.getInt("id");
+            ratingRepository.hasBeenSent(rating, new_id);
         }
     }
 }
