@@ -55,13 +55,13 @@ public class CommentRecyclerViewAdapter extends RecyclerView.Adapter<CommentRecy
 
     @Override
     public void onBindViewHolder(@NonNull CommentRecyclerViewAdapter.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        CommentUser rate = data.get(position);
+        CommentUser comment = data.get(position);
 
         // First and last name are joined with one space, e.g. "X" and "Y" give "X Y".
-        holder.value1.setText(rate.getUser_first_name() + " " + rate.getUser_last_name());
+        holder.value1.setText(comment.getUser_first_name() + " " + comment.getUser_last_name());
         // Blanked because comments have no status to show in the top-right field.
         holder.top_right_value.setText("");
-        holder.value2.setText(rate.getComment());
+        holder.value2.setText(comment.getComment());
     }
 
     // total number of rows

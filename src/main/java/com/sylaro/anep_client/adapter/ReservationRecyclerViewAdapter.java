@@ -25,9 +25,9 @@ public class ReservationRecyclerViewAdapter extends RecyclerView.Adapter<Reserva
     private LayoutInflater mInflater;
     private ContractItemClickListener clickListener;
 
-    public ReservationRecyclerViewAdapter(Context context, ContractItemClickListener contractitemClickListener) {
+    public ReservationRecyclerViewAdapter(Context context, ContractItemClickListener contractItemClickListener) {
         this.mInflater = LayoutInflater.from(context);
-        this.clickListener = contractitemClickListener;
+        this.clickListener = contractItemClickListener;
     }
 
     /**

@@ -79,8 +79,8 @@ public class FragmentLogin extends Fragment implements AsyncLoginCallback {
             String password = passwordEditText.getText().toString();
             // This fragment is passed as the callback, so the result comes back through
             // onLoginResponse.
-            Login l = new Login(this, username, password);
-            l.execute();
+            Login login = new Login(this, username, password);
+            login.execute();
         });
 
         view.findViewById(R.id.back_button).setOnClickListener(v -> {
@@ -96,8 +96,8 @@ public class FragmentLogin extends Fragment implements AsyncLoginCallback {
         return  view;
     }
 
-    private void preFillCredentials(String Username){
-        usernameEditText.setText(Username);
+    private void preFillCredentials(String username){
+        usernameEditText.setText(username);
     }
 
     @Override

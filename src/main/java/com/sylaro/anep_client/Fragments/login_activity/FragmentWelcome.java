@@ -29,7 +29,7 @@ public class FragmentWelcome extends Fragment implements AdItemClickListener {
     public static String TAG = FragmentWelcome.class.getSimpleName();
 
     private LinearLayout main_linearLayout;
-    private RecyclerView recycleview;
+    private RecyclerView recyclerView;
     private AdRecyclerViewAdapter adapter;
 
     private Bundle bundle;
@@ -51,7 +51,7 @@ public class FragmentWelcome extends Fragment implements AdItemClickListener {
 
         // userobjects
         main_linearLayout = view.findViewById(R.id.main_linearLayout);
-        recycleview = view.findViewById(R.id.recycler_view_1);
+        recyclerView = view.findViewById(R.id.recycler_view_1);
 
         // Kept as is, and may be null. It is handed unchanged to FragmentLogin, so a "username"
         // entry reaches its pre-fill.
@@ -96,8 +96,8 @@ public class FragmentWelcome extends Fragment implements AdItemClickListener {
         // Data is set before the adapter is attached, so the first layout already has all five
         // ads.
         adapter.setData(adList);
-        recycleview.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycleview.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
 
     }
 }

@@ -61,7 +61,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
     CommentRecyclerViewAdapter commentRecyclerViewAdapter;
     private RecyclerView commentRecyclerView;
     private View navigationToolbarTop;
-    private ImageView imageView1;
+    private ImageView billboardImageView;
     Simple4InfosWidget simple4InfosWidget;
     Simple3InfosWidgetMaps simple3InfosWidgetMaps;
     private String image_url;
@@ -70,7 +70,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
     TitleMenuItem titleComment;
 
 
-    Observer<OrderFacePanelAndPanel> reservationPanelFaceAndPanelFaceObserver = new Observer<OrderFacePanelAndPanel>() {
+    Observer<OrderFacePanelAndPanel> orderFacePanelAndPanelObserver = new Observer<OrderFacePanelAndPanel>() {
         @Override
         public void onChanged(OrderFacePanelAndPanel data) {
            fillUiWithData(data);
@@ -121,7 +121,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
 
         View view = inflater.inflate(R.layout.billboard_details, container, false);
         navigationToolbarTop = view.findViewById(R.id.toolbar_top);
-        imageView1 = view.findViewById(R.id.imageView_billboard);
+        billboardImageView = view.findViewById(R.id.imageView_billboard);
         progressBar = view.findViewById(R.id.progress);
         reloadLinearLayout = view.findViewById(R.id.reload);
         reloadLinearLayout.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
     private void init_observers() {
         // Both observers are bound to the view's lifecycle, which exists only once onCreateView
         // has returned. They are removed with the view and bound again when the view is recreated.
-        orderPanelViewModel.getPanelFacesAndPanelLiveData(order_id, panel_face_id).observe(getViewLifecycleOwner(), reservationPanelFaceAndPanelFaceObserver);
+        orderPanelViewModel.getPanelFacesAndPanelLiveData(order_id, panel_face_id).observe(getViewLifecycleOwner(), orderFacePanelAndPanelObserver);
         commentViewModel.getCommentUserLiveData(order_id, panel_face_id).observe(getViewLifecycleOwner(), commentUserObserver);
     }
 
@@ -227,7 +227,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
             loadImage();
         }
         else {
-            imageView1.setImageResource(R.drawable.billboard_construction);
+            billboardImageView.setImageResource(R.drawable.billboard_construction);
         }
     }
     private void loadImage(){
@@ -240,10 +240,10 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
         // Glide.with(view) ties the request to this fragment's lifecycle and needs a live view.
         // That holds because loadImage is reached only from the view-bound observer or the reload
         // click.
-        RequestBuilder<Drawable> glideApp =  Glide
+        RequestBuilder<Drawable> requestBuilder =  Glide
                 .with(getView())
                 .load(image_url_).placeholder(R.drawable.billboard_construction);
-        glideApp
+        requestBuilder
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -265,7 +265,7 @@ public class BillboardOrderPanelFaceDetailFragment extends Fragment implements N
                     }
                 })
                 .error(R.drawable.billboard_construction)
-                .into(imageView1);
+                .into(billboardImageView);
 
     }
 

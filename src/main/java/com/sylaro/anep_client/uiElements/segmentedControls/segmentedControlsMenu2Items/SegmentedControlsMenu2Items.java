@@ -88,9 +88,9 @@ public class SegmentedControlsMenu2Items {
      * Only 0 and 1 map to the two buttons. Any other value is logged and ignored, and the current
      * selection is kept.
      */
-    public void setPosition(int position, boolean animaite) {
+    public void setPosition(int position, boolean animate) {
         if(position == 1 || position == 0) {
-            this.segmentedButtonGroup.setPosition(position, animaite);
+            this.segmentedButtonGroup.setPosition(position, animate);
         }
         else {
             Log.e(TAG, position +" index out of bounds");

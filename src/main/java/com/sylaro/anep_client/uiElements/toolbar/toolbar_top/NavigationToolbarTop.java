@@ -55,10 +55,10 @@ public class NavigationToolbarTop {
     }
 
     /**
-     * Keeps the right button and shows RIGHT_BUTTON_DRAWABLE, which must be a drawable resource
+     * Keeps the right button and shows right_button_drawable, which must be a drawable resource
      * id.
      */
-    public NavigationToolbarTop(Context context, View view, int service_id, String title, NavigationToolbarListener navigationToolbarListener, int RIGHT_BUTTON_DRAWABLE) {
+    public NavigationToolbarTop(Context context, View view, int service_id, String title, NavigationToolbarListener navigationToolbarListener, int right_button_drawable) {
         this.context = context;
         this.view = view;
         view.setTag(service_id);
@@ -67,7 +67,7 @@ public class NavigationToolbarTop {
         back_button = view.findViewById(R.id.back_button);
         this.navigationToolbarListener = navigationToolbarListener;
         right_button = view.findViewById(R.id.right_button);
-        right_button.setImageResource(RIGHT_BUTTON_DRAWABLE);
+        right_button.setImageResource(right_button_drawable);
     }
 
     public TextView getTitle() {
